@@ -1,6 +1,7 @@
 package net.zalranix.copperworks.item;
 
 import net.zalranix.copperworks.procedures.CopperDrillBlockDestroyedWithToolProcedure;
+import net.zalranix.copperworks.procedures.CopperDrillEntitySwingsItemProcedure;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
@@ -50,6 +51,13 @@ public class CopperDrillItem extends PickaxeItem {
         // its result is passed on unchanged.
         boolean retval = super.m_6813_(itemstack, world, blockstate, pos, entity);
         CopperDrillBlockDestroyedWithToolProcedure.execute(world, entity);
+        return retval;
+    }
+
+    @Override
+    public boolean onEntitySwing(ItemStack itemstack, LivingEntity entity) {
+        boolean retval = super.onEntitySwing(itemstack, entity);
+        CopperDrillEntitySwingsItemProcedure.execute();
         return retval;
     }
 }

@@ -12,13 +12,13 @@ public class ChargedCopperRelayEmittedRedstonePowerProcedure {
 
 		// Checks all six directions and keeps only the largest value.
 		for (Direction direction : Direction.values()) {
-			int redstoneStrength = world instanceof Level _level ? _level.m_277185_(BlockPos.m_274561_(x, y, z), direction) : 0;
+			int redstoneStrength = world instanceof Level _level ? _level.m_277185_(BlockPos.m_274561_(x, y, z).m_121945_(direction), direction) : 0;
 
 			if (redstoneStrength > highestRedstoneStrength) {
 				// The signal is read again rather than reusing redstoneStrength; outside a Level
 				// every read is 0, so the result is 0.
 				highestRedstoneStrength = (world instanceof Level _level
-						? _level.m_277185_(BlockPos.m_274561_(x, y, z), direction) : 0);
+						? _level.m_277185_(BlockPos.m_274561_(x, y, z).m_121945_(direction), direction) : 0);
 			}
 		}
 

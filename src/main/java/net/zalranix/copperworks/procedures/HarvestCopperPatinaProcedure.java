@@ -37,7 +37,7 @@ public class HarvestCopperPatinaProcedure {
         // Generate between 0-2 patinas as a special drop
         int count = Mth.m_216271_(RandomSource.m_216327_(), 0, 2);
         if (count > 0) {
-            ItemHandlerHelper.giveItemToPlayer(player, new ItemStack((ItemLike) CopperworksModBlocks.COPPER_PATINA.get()), count);
+            ItemHandlerHelper.giveItemToPlayer(player, new ItemStack((ItemLike) CopperworksModBlocks.COPPER_PATINA.get(), count));
         }
 
         return true;

@@ -1,0 +1,12 @@
+package net.zalranix.copperworks.block.entity;
+
+import net.zalranix.copperworks.init.CopperworksModBlockEntities;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BoundCopperRelayRadioBlockEntity extends BlockEntity {
+	public BoundCopperRelayRadioBlockEntity(BlockPos pos, BlockState state) {
+		super(CopperworksModBlockEntities.BOUND_COPPER_RELAY_RADIO.get(), pos, state);
+	}
+}

@@ -1,0 +1,12 @@
+package net.zalranix.copperworks.block.entity;
+
+import net.zalranix.copperworks.init.CopperworksModBlockEntities;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class ComparatorMirrorOffBlockEntity extends BlockEntity {
+	public ComparatorMirrorOffBlockEntity(BlockPos pos, BlockState state) {
+		super(CopperworksModBlockEntities.COMPARATOR_MIRROR_OFF.get(), pos, state);
+	}
+}

@@ -1,0 +1,61 @@
+// Stand-in for Minecraft's CommandSourceStack: who runs a command, where, and with what permission, not the real code.
+package net.minecraft.commands;
+
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
+import java.util.function.Supplier;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.phys.Vec2;
+import net.minecraft.world.phys.Vec3;
+
+public class CommandSourceStack {
+    public static final SimpleCommandExceptionType NOT_PLAYER = new SimpleCommandExceptionType("A player is required to run this command here");
+    private final CommandSource source;
+    private final Vec3 worldPosition;
+    private final Vec2 rotation;
+    private final ServerLevel level;
+    private final int permissionLevel;
+    private final String textName;
+    private final Component displayName;
+    private final MinecraftServer server;
+    private final Entity entity;
+
+    public CommandSourceStack(CommandSource source, Vec3 worldPosition, Vec2 rotation, ServerLevel level, int permissionLevel,
+            String textName, Component displayName, MinecraftServer server, Entity entity) {
+        this.source = source;
+        this.worldPosition = worldPosition;
+        this.rotation = rotation;
+        this.level = level;
+        this.permissionLevel = permissionLevel;
+        this.textName = textName;
+        this.displayName = displayName;
+        this.server = server;
+        this.entity = entity;
+    }
+
+    public Vec3 m_81371_() { return worldPosition; }
+    public ServerLevel m_81372_() { return level; }
+    public Entity m_81373_() { return entity; }
+    public MinecraftServer m_81377_() { return server; }
+    public boolean m_6761_(int level) { return permissionLevel >= level; }
+    public Component m_81357_() { return displayName; }
+    public String m_81368_() { return textName; }
+
+    public ServerPlayer m_81375_() throws CommandSyntaxException {
+        if (entity instanceof ServerPlayer player)
+            return player;
+        throw NOT_PLAYER.create();
+    }
+
+    public void m_288197_(Supplier<Component> message, boolean broadcastToAdmins) {
+        source.m_213846_(message.get());
+    }
+
+    public void m_81352_(Component message) {
+        source.m_213846_(message);
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for Minecraft's ItemEntity: a dropped stack.
+package net.minecraft.world.entity.item;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class ItemEntity extends Entity {
+    private final ItemStack item;
+    public int pickupDelay;
+
+    public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
+        super(EntityType.ITEM, level);
+        this.item = item;
+        m_6034_(x, y, z);
+    }
+
+    public ItemStack m_32055_() {
+        return item;
+    }
+
+    public void m_32010_(int delay) {
+        this.pickupDelay = delay;
+    }
+
+    public void m_32060_() {
+        m_32010_(10);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's LevelData: here only the game rules.
+package net.minecraft.world.level.storage;
+
+import net.minecraft.world.level.GameRules;
+
+public interface LevelData {
+    GameRules m_5470_();
+}
