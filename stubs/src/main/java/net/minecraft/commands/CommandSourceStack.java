@@ -1,19 +1,14 @@
 // Stand-in for Minecraft's CommandSourceStack: who runs a command, where, and with what permission, not the real code.
 package net.minecraft.commands;
 
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
-import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec2;
 import net.minecraft.world.phys.Vec3;
 
 public class CommandSourceStack {
-    public static final SimpleCommandExceptionType NOT_PLAYER = new SimpleCommandExceptionType("A player is required to run this command here");
     private final CommandSource source;
     private final Vec3 worldPosition;
     private final Vec2 rotation;
@@ -43,17 +38,6 @@ public class CommandSourceStack {
     public MinecraftServer m_81377_() { return server; }
     public boolean m_6761_(int level) { return permissionLevel >= level; }
     public Component m_81357_() { return displayName; }
-    public String m_81368_() { return textName; }
-
-    public ServerPlayer m_81375_() throws CommandSyntaxException {
-        if (entity instanceof ServerPlayer player)
-            return player;
-        throw NOT_PLAYER.create();
-    }
-
-    public void m_288197_(Supplier<Component> message, boolean broadcastToAdmins) {
-        source.m_213846_(message.get());
-    }
 
     public void m_81352_(Component message) {
         source.m_213846_(message);

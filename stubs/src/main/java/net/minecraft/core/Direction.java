@@ -26,10 +26,6 @@ public enum Direction {
         return dz;
     }
 
-    public String m_122433_() {
-        return name;
-    }
-
     public Direction m_122424_() {
         return switch (this) {
             case DOWN -> UP;
@@ -59,13 +55,6 @@ public enum Direction {
     /** Horizontal direction a yaw (degrees) faces: 0 south, 90 west, 180 north, 270 east. */
     public static Direction m_122364_(double yaw) {
         return new Direction[]{SOUTH, WEST, NORTH, EAST}[Math.floorMod((int) Math.floor(yaw / 90.0 + 0.5), 4)];
-    }
-
-    public static Direction m_122402_(String name) {
-        for (Direction d : values())
-            if (d.name.equals(name))
-                return d;
-        return null;
     }
 
     @Override

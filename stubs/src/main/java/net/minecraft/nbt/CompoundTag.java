@@ -50,10 +50,6 @@ public class CompoundTag implements Tag {
         tags.remove(key);
     }
 
-    public boolean m_128456_() {
-        return tags.isEmpty();
-    }
-
     private double number(String key) {
         return tags.get(key) instanceof NumericTag n ? n.m_7061_() : 0;
     }

@@ -24,10 +24,6 @@ public class TagKey<T> {
         this.location = location;
     }
 
-    public ResourceLocation f_203868_() {
-        return location;
-    }
-
     public boolean contains(T value) {
         if (members == null)
             members = load(location, new HashSet<>());

@@ -2,7 +2,6 @@
 package net.minecraftforge.items;
 
 import net.minecraft.world.Container;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
@@ -40,11 +39,6 @@ public class SlotItemHandler extends Slot {
     }
 
     @Override
-    public boolean m_8010_(Player player) {
-        return !itemHandler.extractItem(m_150661_(), 1, true).m_41619_();
-    }
-
-    @Override
     public int m_6641_() {
         return itemHandler.getSlotLimit(m_150661_());
     }
@@ -52,10 +46,5 @@ public class SlotItemHandler extends Slot {
     @Override
     public int m_5866_(ItemStack stack) {
         return Math.min(m_6641_(), stack.m_41741_());
-    }
-
-    @Override
-    public ItemStack m_6201_(int amount) {
-        return itemHandler.extractItem(m_150661_(), amount, false);
     }
 }

@@ -17,9 +17,6 @@ public class CommandSyntaxException extends Exception {
         this.input = input;
         this.cursor = cursor;
     }
-
-    public String getRawMessage() { return rawMessage; }
-    public String getInput() { return input; }
     public int getCursor() { return cursor; }
 
     // The text just before the cursor, as the console shows it.

@@ -26,10 +26,7 @@ public class EntityArgument implements ArgumentType<EntitySelector> {
         this.single = single;
         this.playersOnly = playersOnly;
     }
-
-    public static EntityArgument m_91449_() { return new EntityArgument(true, false); }
     public static EntityArgument m_91460_() { return new EntityArgument(false, false); }
-    public static EntityArgument m_91466_() { return new EntityArgument(true, true); }
     public static EntityArgument m_91470_() { return new EntityArgument(false, true); }
 
     public static Entity m_91452_(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
@@ -38,22 +35,6 @@ public class EntityArgument implements ArgumentType<EntitySelector> {
             throw NO_ENTITIES_FOUND.create();
         if (found.size() > 1)
             throw ONLY_ONE_ENTITY.create();
-        return found.get(0);
-    }
-
-    public static Collection<? extends Entity> m_91461_(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
-        List<Entity> found = context.getArgument(name, EntitySelector.class).findEntities(context.getSource());
-        if (found.isEmpty())
-            throw NO_ENTITIES_FOUND.create();
-        return found;
-    }
-
-    public static ServerPlayer m_91474_(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
-        List<ServerPlayer> found = context.getArgument(name, EntitySelector.class).findPlayers(context.getSource());
-        if (found.isEmpty())
-            throw NO_PLAYERS_FOUND.create();
-        if (found.size() > 1)
-            throw ONLY_ONE_PLAYER.create();
         return found.get(0);
     }
 

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Component: chat text. No language files are loaded, so a translatable text reads as its key.
 package net.minecraft.network.chat;
 
-import java.util.Arrays;
 
 public interface Component {
     String getString();
@@ -14,9 +13,5 @@ public interface Component {
 
     static MutableComponent m_237115_(String key) {
         return MutableComponent.m_237204_(() -> key);
-    }
-
-    static MutableComponent m_237110_(String key, Object... args) {
-        return MutableComponent.m_237204_(() -> key + Arrays.toString(args));
     }
 }

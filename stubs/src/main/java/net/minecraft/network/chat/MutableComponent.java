@@ -35,11 +35,6 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public MutableComponent m_130944_(ChatFormatting... formats) {
-        style.addAll(List.of(formats));
-        return this;
-    }
-
     @Override
     public MutableComponent m_6881_() {
         MutableComponent copy = new MutableComponent(contents);

@@ -24,7 +24,6 @@ public class ServerPlayer extends Player {
 
     public void setCreative(boolean creative) {
         m_150110_().f_35937_ = creative;
-        m_150110_().f_35936_ = creative;
     }
 
     @Override

@@ -33,20 +33,12 @@ public abstract class Entity implements Nameable, CommandSource {
         this.level = level;
     }
 
-    public EntityType<?> m_6095_() {
-        return type;
-    }
-
     public Level m_9236_() {
         return level;
     }
 
     public MinecraftServer m_20194_() {
         return level.m_7654_();
-    }
-
-    public UUID m_20148_() {
-        return uuid;
     }
 
     public double m_20185_() {
@@ -109,10 +101,6 @@ public abstract class Entity implements Nameable, CommandSource {
         this.yRot = yRot;
     }
 
-    public void m_146926_(float xRot) {
-        this.xRot = xRot;
-    }
-
     public float m_5686_(float partialTick) {
         return xRot;
     }
@@ -138,14 +126,6 @@ public abstract class Entity implements Nameable, CommandSource {
         return m_20182_().m_82557_(v);
     }
 
-    public double m_20275_(double x, double y, double z) {
-        return m_20238_(new Vec3(x, y, z));
-    }
-
-    public double m_20280_(Entity other) {
-        return m_20238_(other.m_20182_());
-    }
-
     public AABB m_20191_() {
         double w = type.width / 2;
         return new AABB(x - w, y, z - w, x + w, y + type.height, z + w);
@@ -161,10 +141,6 @@ public abstract class Entity implements Nameable, CommandSource {
 
     public boolean m_6084_() {
         return !removed;
-    }
-
-    public void m_146870_() {
-        removed = true;
     }
 
     public CompoundTag getPersistentData() {

@@ -44,10 +44,6 @@ public abstract class LivingEntity extends Entity {
         return hand == InteractionHand.MAIN_HAND ? m_21205_() : m_21206_();
     }
 
-    public void m_21008_(InteractionHand hand, ItemStack stack) {
-        m_8061_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack);
-    }
-
     /** Swings a hand; Forge first lets the held item take the swing. */
     public void m_21011_(InteractionHand hand, boolean updateSelf) {
         ItemStack stack = m_21120_(hand);
@@ -55,10 +51,6 @@ public abstract class LivingEntity extends Entity {
             return;
         f_20911_ = true;
         f_20912_ = hand;
-    }
-
-    public void m_6674_(InteractionHand hand) {
-        m_21011_(hand, false);
     }
 
     public boolean m_21255_() {

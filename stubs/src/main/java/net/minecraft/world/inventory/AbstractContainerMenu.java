@@ -6,7 +6,6 @@ import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class AbstractContainerMenu {
@@ -62,10 +61,6 @@ public abstract class AbstractContainerMenu {
             }
         }
         return moved;
-    }
-
-    public static int m_38918_(BlockEntity blockEntity) {
-        return blockEntity instanceof Container container ? m_38938_(container) : 0;
     }
 
     public static int m_38938_(Container container) {

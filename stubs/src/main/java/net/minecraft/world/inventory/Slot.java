@@ -2,7 +2,6 @@
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public class Slot {
@@ -40,10 +39,6 @@ public class Slot {
         return true;
     }
 
-    public boolean m_8010_(Player player) {
-        return true;
-    }
-
     public int m_150661_() {
         return f_40217_;
     }
@@ -54,9 +49,5 @@ public class Slot {
 
     public int m_5866_(ItemStack stack) {
         return Math.min(m_6641_(), stack.m_41741_());
-    }
-
-    public ItemStack m_6201_(int amount) {
-        return f_40218_.m_7407_(f_40217_, amount);
     }
 }

@@ -4,29 +4,8 @@ package net.minecraft.world.item;
 import net.minecraft.world.entity.EquipmentSlot;
 
 public class ArmorItem extends Item {
-    private final ArmorMaterial material;
-    private final Type type;
-    public final int defense;
-    public final float toughness;
-
     public ArmorItem(ArmorMaterial material, Type type, Item.Properties properties) {
         super(properties.m_41503_(material.m_266425_(type)));
-        this.material = material;
-        this.type = type;
-        this.defense = material.m_7366_(type);
-        this.toughness = material.m_6651_();
-    }
-
-    public ArmorMaterial m_40401_() {
-        return material;
-    }
-
-    public Type m_266204_() {
-        return type;
-    }
-
-    public EquipmentSlot m_40402_() {
-        return type.m_266308_();
     }
 
     public enum Type {

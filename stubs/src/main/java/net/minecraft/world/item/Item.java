@@ -26,14 +26,10 @@ public class Item implements ItemLike {
     public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
     private int f_41370_;
     private final int maxDamage;
-    private final Rarity rarity;
-    private final boolean fireResistant;
 
     public Item(Item.Properties properties) {
         this.f_41370_ = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
-        this.rarity = properties.rarity;
-        this.fireResistant = properties.fireResistant;
     }
 
     public int m_41459_() {
@@ -42,18 +38,6 @@ public class Item implements ItemLike {
 
     public int m_41462_() {
         return maxDamage;
-    }
-
-    public boolean m_41465_() {
-        return maxDamage > 0;
-    }
-
-    public Rarity m_41460_(ItemStack stack) {
-        return rarity;
-    }
-
-    public boolean m_41475_() {
-        return fireResistant;
     }
 
     @Override
@@ -70,10 +54,6 @@ public class Item implements ItemLike {
         return Component.m_237115_(m_5524_());
     }
 
-    public ItemStack m_7968_() {
-        return new ItemStack(this);
-    }
-
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         return InteractionResultHolder.m_19098_(player.m_21120_(hand));
     }
@@ -84,9 +64,6 @@ public class Item implements ItemLike {
 
     public boolean m_6813_(ItemStack stack, Level level, BlockState state, BlockPos pos, LivingEntity entity) {
         return false;
-    }
-
-    public void m_6883_(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {
     }
 
     public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {

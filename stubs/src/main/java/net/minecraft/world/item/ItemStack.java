@@ -52,10 +52,6 @@ public final class ItemStack {
         return m_41619_() ? Items.f_41852_ : item;
     }
 
-    public boolean m_150930_(Item other) {
-        return m_41720_() == other;
-    }
-
     public int m_41613_() {
         return m_41619_() ? 0 : count;
     }
@@ -99,10 +95,6 @@ public final class ItemStack {
 
     public CompoundTag m_41783_() {
         return tag;
-    }
-
-    public void m_41751_(CompoundTag tag) {
-        this.tag = tag;
     }
 
     public CompoundTag m_41784_() {

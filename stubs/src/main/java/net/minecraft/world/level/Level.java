@@ -61,10 +61,6 @@ public abstract class Level implements LevelAccessor {
         return false;
     }
 
-    public long m_46467_() {
-        return gameTime;
-    }
-
     @Override
     public BlockState m_8055_(BlockPos pos) {
         return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_());
@@ -84,10 +80,6 @@ public abstract class Level implements LevelAccessor {
     @Override
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
         return m_6933_(pos, state, flags, 512);
-    }
-
-    public boolean m_46597_(BlockPos pos, BlockState state) {
-        return m_7731_(pos, state, 3);
     }
 
     /** Flags as in the host: 1 updates neighbours, 16 skips neighbour shape updates, 64 marks a move. */
@@ -175,10 +167,6 @@ public abstract class Level implements LevelAccessor {
     public void m_186469_(BlockPos pos, Fluid fluid, int delay) {
     }
 
-    public boolean hasScheduledTick(BlockPos pos, Block block) {
-        return ticks.stream().anyMatch(t -> t.pos.equals(pos) && t.block == block);
-    }
-
     /** Runs the block ticks that are due, after the game time moves on by one. */
     protected void tickBlocks() {
         gameTime++;
@@ -235,17 +223,9 @@ public abstract class Level implements LevelAccessor {
         return difficulty;
     }
 
-    public void setDifficulty(Difficulty difficulty) {
-        this.difficulty = difficulty;
-    }
-
     @Override
     public LevelData m_6106_() {
         return () -> gameRules;
-    }
-
-    public GameRules m_46469_() {
-        return gameRules;
     }
 
     private record ScheduledTick(BlockPos pos, Block block, long time) {

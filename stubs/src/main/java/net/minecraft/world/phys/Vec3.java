@@ -31,10 +31,6 @@ public class Vec3 {
         return new Vec3(f_82479_ + x, f_82480_ + y, f_82481_ + z);
     }
 
-    public Vec3 m_82549_(Vec3 other) {
-        return m_82520_(other.f_82479_, other.f_82480_, other.f_82481_);
-    }
-
     public double m_82557_(Vec3 other) {
         double dx = other.f_82479_ - f_82479_, dy = other.f_82480_ - f_82480_, dz = other.f_82481_ - f_82481_;
         return dx * dx + dy * dy + dz * dz;

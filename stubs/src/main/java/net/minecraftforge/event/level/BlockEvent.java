@@ -60,9 +60,5 @@ public class BlockEvent extends Event {
         public BlockState getFinalState() {
             return finalState;
         }
-
-        public void setFinalState(BlockState state) {
-            this.finalState = state;
-        }
     }
 }

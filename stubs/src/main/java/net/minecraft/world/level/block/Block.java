@@ -94,10 +94,6 @@ public class Block extends BlockBehaviour implements ItemLike {
         return state.m_60803_() && direction != null;
     }
 
-    public int getLightEmission(BlockState state, BlockGetter level, BlockPos pos) {
-        return state.m_60791_();
-    }
-
     @Override
     public String toString() {
         ResourceLocation id = ForgeRegistries.BLOCKS.getKey(this);

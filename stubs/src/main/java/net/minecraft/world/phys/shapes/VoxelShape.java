@@ -18,12 +18,6 @@ public class VoxelShape {
         return box == null;
     }
 
-    public AABB m_83215_() {
-        if (box == null)
-            throw new UnsupportedOperationException("No bounds for empty shape.");
-        return box;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof VoxelShape v && java.util.Objects.equals(v.box, box);

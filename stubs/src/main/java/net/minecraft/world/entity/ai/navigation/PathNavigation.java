@@ -7,8 +7,4 @@ public class PathNavigation {
     public void m_26573_() {
         stopped = true;
     }
-
-    public boolean m_26571_() {
-        return stopped;
-    }
 }

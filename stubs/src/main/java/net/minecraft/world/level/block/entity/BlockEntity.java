@@ -27,14 +27,6 @@ public class BlockEntity {
         this.blockState = state;
     }
 
-    public BlockEntityType<?> m_58903_() {
-        return type;
-    }
-
-    public Level m_58904_() {
-        return f_58857_;
-    }
-
     public void m_142339_(Level level) {
         this.f_58857_ = level;
     }
@@ -92,23 +84,11 @@ public class BlockEntity {
         BlockItem.setBlockEntityData(stack, tag);
     }
 
-    public CompoundTag m_5995_() {
-        return new CompoundTag();
-    }
-
-    public Object m_58483_() {
-        return null;
-    }
-
     public void m_6596_() {
     }
 
     public void m_7651_() {
         this.f_58859_ = true;
-    }
-
-    public boolean m_58901_() {
-        return f_58859_;
     }
 
     public boolean m_6326_() {

@@ -138,8 +138,8 @@ public abstract class BlockBehaviour {
 
     public static class Properties {
         public SoundType sound = SoundType.f_56742_;
-        public float destroyTime, explosionResistance, friction = 0.6F, speedFactor = 1.0F, jumpFactor = 1.0F;
-        public boolean requiresCorrectToolForDrops, hasCollision = true, canOcclude = true, isAir, replaceable, randomTicks;
+        public float destroyTime, explosionResistance;
+        public boolean requiresCorrectToolForDrops, hasCollision = true, canOcclude = true, isAir, replaceable;
         public PushReaction pushReaction = PushReaction.NORMAL;
         public StatePredicate isRedstoneConductor = (state, level, pos) -> state.m_60815_() && !state.m_60803_();
         public ToIntFunction<BlockState> lightEmission = state -> 0;
@@ -195,26 +195,6 @@ public abstract class BlockBehaviour {
 
         public Properties m_60953_(ToIntFunction<BlockState> light) {
             this.lightEmission = light;
-            return this;
-        }
-
-        public Properties m_60911_(float friction) {
-            this.friction = friction;
-            return this;
-        }
-
-        public Properties m_60956_(float speedFactor) {
-            this.speedFactor = speedFactor;
-            return this;
-        }
-
-        public Properties m_60967_(float jumpFactor) {
-            this.jumpFactor = jumpFactor;
-            return this;
-        }
-
-        public Properties m_60977_() {
-            this.randomTicks = true;
             return this;
         }
 

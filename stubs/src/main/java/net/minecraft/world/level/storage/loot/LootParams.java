@@ -25,15 +25,6 @@ public class LootParams {
             this.level = level;
         }
 
-        public ServerLevel m_287258_() {
-            return level;
-        }
-
-        public <T> Builder m_287286_(LootContextParam<T> param, T value) {
-            params.put(param, value);
-            return this;
-        }
-
         @SuppressWarnings("unchecked")
         public <T> T m_287159_(LootContextParam<T> param) {
             return (T) params.get(param);
