@@ -17,17 +17,14 @@ public class EntityArgument implements ArgumentType<EntitySelector> {
     public static final SimpleCommandExceptionType NO_ENTITIES_FOUND = new SimpleCommandExceptionType("No entity was found");
     public static final SimpleCommandExceptionType NO_PLAYERS_FOUND = new SimpleCommandExceptionType("No player was found");
     public static final SimpleCommandExceptionType ONLY_ONE_ENTITY = new SimpleCommandExceptionType("Only one entity is allowed, but the provided selector allows more than one");
-    public static final SimpleCommandExceptionType ONLY_ONE_PLAYER = new SimpleCommandExceptionType("Only one player is allowed, but the provided selector allows more than one");
     public static final SimpleCommandExceptionType ONLY_PLAYERS = new SimpleCommandExceptionType("Only players may be affected by this command, but the provided selector includes entities");
-    private final boolean single;
     private final boolean playersOnly;
 
-    private EntityArgument(boolean single, boolean playersOnly) {
-        this.single = single;
+    private EntityArgument(boolean playersOnly) {
         this.playersOnly = playersOnly;
     }
-    public static EntityArgument m_91460_() { return new EntityArgument(false, false); }
-    public static EntityArgument m_91470_() { return new EntityArgument(false, true); }
+    public static EntityArgument m_91460_() { return new EntityArgument(false); }
+    public static EntityArgument m_91470_() { return new EntityArgument(true); }
 
     public static Entity m_91452_(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
         List<Entity> found = context.getArgument(name, EntitySelector.class).findEntities(context.getSource());
@@ -49,10 +46,6 @@ public class EntityArgument implements ArgumentType<EntitySelector> {
     public EntitySelector parse(StringReader reader) throws CommandSyntaxException {
         int start = reader.getCursor();
         EntitySelector selector = EntitySelector.parse(reader);
-        if (single && selector.maySelectSeveral()) {
-            reader.setCursor(start);
-            throw (playersOnly ? ONLY_ONE_PLAYER : ONLY_ONE_ENTITY).createWithContext(reader);
-        }
         if (playersOnly && selector.includesEntities()) {
             reader.setCursor(start);
             throw ONLY_PLAYERS.createWithContext(reader);

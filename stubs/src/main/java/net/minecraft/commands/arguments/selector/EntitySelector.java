@@ -35,7 +35,6 @@ public class EntitySelector {
     }
 
     public boolean includesEntities() { return type == 'e'; }
-    public boolean maySelectSeveral() { return type == 'a' || type == 'e'; }
 
     public static EntitySelector parse(StringReader reader) throws CommandSyntaxException {
         int start = reader.getCursor();
@@ -116,8 +115,6 @@ public class EntitySelector {
         List<Entity> found = new ArrayList<>();
         if (type == 'n') {
             ServerPlayer player = server != null ? server.m_6846_().getPlayerByName(playerName) : null;
-            if (player == null && level != null)
-                player = level.m_6907_().stream().filter(p -> p.m_7755_().getString().equals(playerName)).findFirst().orElse(null);
             if (player != null)
                 found.add(player);
             return found;

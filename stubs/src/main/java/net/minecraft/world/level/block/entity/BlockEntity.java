@@ -66,10 +66,7 @@ public class BlockEntity {
     }
 
     public CompoundTag m_187480_() {
-        CompoundTag tag = m_187482_();
-        ResourceLocation id = ForgeRegistries.BLOCK_ENTITY_TYPES.getKey(type);
-        if (id != null)
-            tag.m_128359_("id", id.toString());
+        CompoundTag tag = withId(m_187482_());
         tag.m_128405_("x", f_58858_.m_123341_());
         tag.m_128405_("y", f_58858_.m_123342_());
         tag.m_128405_("z", f_58858_.m_123343_());
@@ -77,11 +74,14 @@ public class BlockEntity {
     }
 
     public void m_187476_(ItemStack stack) {
-        CompoundTag tag = m_187482_();
+        BlockItem.setBlockEntityData(stack, withId(m_187482_()));
+    }
+
+    private CompoundTag withId(CompoundTag tag) {
         ResourceLocation id = ForgeRegistries.BLOCK_ENTITY_TYPES.getKey(type);
         if (id != null)
             tag.m_128359_("id", id.toString());
-        BlockItem.setBlockEntityData(stack, tag);
+        return tag;
     }
 
     public void m_6596_() {
