@@ -39,6 +39,15 @@ public class CommandSourceStack {
     public boolean m_6761_(int level) { return permissionLevel >= level; }
     public Component m_81357_() { return displayName; }
 
+    Vec2 rotation() { return rotation; }
+
+    // This source as another entity (taking its name), in another level, at another position or rotation.
+    CommandSourceStack with(Entity entity, ServerLevel level, Vec3 position, Vec2 rotation) {
+        boolean sameEntity = entity == this.entity;
+        return new CommandSourceStack(source, position, rotation, level, permissionLevel, sameEntity ? textName : entity.m_7755_().getString(),
+                sameEntity ? displayName : entity.m_5446_(), server, entity);
+    }
+
     public void m_81352_(Component message) {
         source.m_213846_(message);
     }
