@@ -1,7 +1,9 @@
 // Stand-in for Minecraft's BlockItem: the item form of a block, placed on use.
 package net.minecraft.world.item;
 
+import java.util.List;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.item.context.UseOnContext;
@@ -26,6 +28,12 @@ public class BlockItem extends Item {
     @Override
     public String m_5524_() {
         return block.toString().replace("Block{", "block.").replace(':', '.').replace("}", "");
+    }
+
+    /** A block item's tooltip is its block's. */
+    @Override
+    public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {
+        block.m_5871_(stack, level, tooltip, flag);
     }
 
     public static CompoundTag m_186336_(ItemStack stack) {

@@ -25,7 +25,7 @@ public class Inventory implements Container {
         return f_35977_ >= 0 && f_35977_ < 9 ? f_35974_.get(f_35977_) : ItemStack.f_41583_;
     }
 
-    /** Merges into matching stacks, then fills empty main slots; false when some of the stack is left over. */
+    /** Merges into matching stacks, then fills empty main slots, a full stack each at most; false when some of the stack is left over. */
     public boolean m_36054_(ItemStack stack) {
         for (int pass = 0; pass < 2 && !stack.m_41619_(); pass++) {
             for (int i = 0; i < f_35974_.size() && !stack.m_41619_(); i++) {
@@ -35,8 +35,7 @@ public class Inventory implements Container {
                     slot.m_41769_(moved);
                     stack.m_41774_(moved);
                 } else if (pass == 1 && slot.m_41619_()) {
-                    f_35974_.set(i, stack.m_41777_());
-                    stack.m_41764_(0);
+                    f_35974_.set(i, stack.m_41620_(stack.m_41741_()));
                 }
             }
         }

@@ -59,7 +59,7 @@ public class Blocks {
             builder.m_61104_(BlockStateProperties.NOTE);
         }
     });
-    public static final Block f_152587_ = register("lightning_rod", new DirectionalBlock(Properties.m_284310_().m_60955_()) {
+    public static final Block f_152587_ = register("lightning_rod", new LightningRodBlock() {
         {
             m_49959_(m_49966_().m_61124_(f_52588_, Direction.UP).m_61124_(BlockStateProperties.f_61362_, false));
         }
@@ -125,6 +125,13 @@ public class Blocks {
         @Override
         public FluidState m_5888_(BlockState state) {
             return state.m_61143_(BlockStateProperties.LEVEL) == 0 ? fluid.m_76068_(false) : fluid.flowing();
+        }
+    }
+
+    /** The lightning rod: a waterloggable block facing the clicked face. */
+    public static class LightningRodBlock extends DirectionalBlock implements SimpleWaterloggedBlock {
+        LightningRodBlock() {
+            super(Properties.m_284310_().m_60955_());
         }
     }
 
