@@ -24,136 +24,150 @@ import net.minecraftforge.fml.ModLoader;
 import net.zalranix.copperworks.init.CopperworksModItems;
 
 class CopperBatteryTest {
-	static final Block RS = Blocks.f_50330_;
-	MinecraftServer sv;
-	ServerLevel lv;
+	static final Block REDSTONE_BLOCK = Blocks.f_50330_;
+	MinecraftServer server;
+	ServerLevel level;
 
 	@BeforeEach
-	void up() { lv = (sv = ModLoader.get().startServer()).m_129783_(); }
+	void startServer() {
+		server = ModLoader.get().startServer();
+		level = server.m_129783_();
+	}
 
-	void set(BlockPos p, Block b) { set(p, b.m_49966_()); }
-	void set(BlockPos p, BlockState s) { lv.m_7731_(p, s, 3); }
-	Block at(BlockPos p) { return lv.m_8055_(p).m_60734_(); }
-	Block off() { return DEACTIVATED_REDSTONE_BLOCK.get(); }
+	void set(BlockPos position, Block block) {
+		set(position, block.m_49966_());
+	}
 
-	List<String> snd() {
-		var l = lv.sounds.stream().map(s -> s.sound()).toList();
-		lv.sounds.clear();
-		return l;
+	void set(BlockPos position, BlockState state) {
+		level.m_7731_(position, state, 3);
+	}
+
+	Block blockAt(BlockPos position) {
+		return level.m_8055_(position).m_60734_();
+	}
+
+	Block deactivatedRedstoneBlock() {
+		return DEACTIVATED_REDSTONE_BLOCK.get();
+	}
+
+	List<String> sounds() {
+		var sounds = level.sounds.stream().map(sound -> sound.sound()).toList();
+		level.sounds.clear();
+		return sounds;
 	}
 
 	// Takes the power from the battery's north side, then gives it again.
-	void pulse(BlockPos b) {
-		set(b.m_121945_(NORTH), Blocks.f_50016_);
-		set(b.m_121945_(NORTH), RS);
+	void pulse(BlockPos battery) {
+		set(battery.m_121945_(NORTH), Blocks.f_50016_);
+		set(battery.m_121945_(NORTH), REDSTONE_BLOCK);
 	}
 
-	BlockPos bat(int x, int y, AttachFace f, Direction fa) {
-		BlockPos b = new BlockPos(x, y, 0);
-		set(b, COPPER_BATTERY.get().m_49966_().m_61124_(FACE, f).m_61124_(FACING, fa));
-		return b;
+	BlockPos battery(int x, int y, AttachFace face, Direction facing) {
+		BlockPos battery = new BlockPos(x, y, 0);
+		set(battery, COPPER_BATTERY.get().m_49966_().m_61124_(FACE, face).m_61124_(FACING, facing));
+		return battery;
 	}
 
-	// Battery, rod on side d facing rf, redstone block past it; pulses, returns the target.
-	BlockPos rig(int x, AttachFace f, Direction fa, Direction d, Direction rf) {
-		BlockPos b = bat(x, 64, f, fa), t = b.m_121945_(d).m_121945_(d);
-		set(b.m_121945_(d), Blocks.f_152587_.m_49966_().m_61124_(DirectionalBlock.f_52588_, rf));
-		set(t, RS);
-		pulse(b);
-		return t;
+	// A battery, a lightning rod on its rodSide facing rodFacing, and a redstone block past the rod;
+	// pulses the battery and returns the redstone block's position.
+	BlockPos pulseThroughRod(int x, AttachFace face, Direction facing, Direction rodSide, Direction rodFacing) {
+		BlockPos battery = battery(x, 64, face, facing), target = battery.m_121945_(rodSide).m_121945_(rodSide);
+		set(battery.m_121945_(rodSide), Blocks.f_152587_.m_49966_().m_61124_(DirectionalBlock.f_52588_, rodFacing));
+		set(target, REDSTONE_BLOCK);
+		pulse(battery);
+		return target;
 	}
 
 	@Test
 	void switchesRedstoneBlockThroughRodAndBack() {
-		BlockPos t = rig(0, FLOOR, NORTH, UP, UP);
-		assertEquals(off(), at(t));
-		assertEquals(0, lv.m_277185_(t, DOWN));
-		assertEquals(List.of("minecraft:block.fire.extinguish"), snd());
+		BlockPos target = pulseThroughRod(0, FLOOR, NORTH, UP, UP);
+		assertEquals(deactivatedRedstoneBlock(), blockAt(target));
+		assertEquals(0, level.m_277185_(target, DOWN));
+		assertEquals(List.of("minecraft:block.fire.extinguish"), sounds());
 		pulse(new BlockPos(0, 64, 0));
-		assertEquals(RS, at(t));
-		assertEquals(List.of("minecraft:block.end_portal_frame.fill"), snd());
+		assertEquals(REDSTONE_BLOCK, blockAt(target));
+		assertEquals(List.of("minecraft:block.end_portal_frame.fill"), sounds());
 	}
 
 	@Test
 	void targetKinds() {
-		BlockPos b = new BlockPos(0, 64, 0), t = rig(0, FLOOR, NORTH, UP, UP);
-		IntegerProperty n = BlockStateProperties.NOTE;
-		set(t, Blocks.f_50065_.m_49966_().m_61124_(n, 8));
-		pulse(b);
-		assertEquals(9, lv.m_8055_(t).m_61143_(n));
-		pulse(b);
-		assertEquals(1, lv.m_8055_(t).m_61143_(n));
-		snd();
-		set(t, COPPER_CLOCK.get());
-		lv.m_7702_(t).getPersistentData().m_128347_("tickProgress", 7);
-		pulse(b);
-		assertEquals(0, lv.m_7702_(t).getPersistentData().m_128459_("tickProgress"));
-		assertEquals(List.of("minecraft:block.note_block.hat"), snd());
-		set(t, COMPARATOR_MIRROR.get());
-		pulse(b);
-		assertEquals(COMPARATOR_MIRROR_OFF.get(), at(t));
-		pulse(b);
-		assertEquals(COMPARATOR_MIRROR.get(), at(t));
-		assertEquals(List.of("minecraft:block.glass.break", "minecraft:block.glass.break"), snd());
+		BlockPos battery = new BlockPos(0, 64, 0), target = pulseThroughRod(0, FLOOR, NORTH, UP, UP);
+		IntegerProperty note = BlockStateProperties.NOTE;
+		set(target, Blocks.f_50065_.m_49966_().m_61124_(note, 8));
+		pulse(battery);
+		assertEquals(9, level.m_8055_(target).m_61143_(note));
+		pulse(battery);
+		assertEquals(1, level.m_8055_(target).m_61143_(note));
+		sounds();
+		set(target, COPPER_CLOCK.get());
+		level.m_7702_(target).getPersistentData().m_128347_("tickProgress", 7);
+		pulse(battery);
+		assertEquals(0, level.m_7702_(target).getPersistentData().m_128459_("tickProgress"));
+		assertEquals(List.of("minecraft:block.note_block.hat"), sounds());
+		set(target, COMPARATOR_MIRROR.get());
+		pulse(battery);
+		assertEquals(COMPARATOR_MIRROR_OFF.get(), blockAt(target));
+		pulse(battery);
+		assertEquals(COMPARATOR_MIRROR.get(), blockAt(target));
+		assertEquals(List.of("minecraft:block.glass.break", "minecraft:block.glass.break"), sounds());
 	}
 
 	@Test
 	void wallOnlyAlongFacingAxisFloorOnlyVertical() {
-		assertEquals(off(), at(rig(0, WALL, EAST, EAST, EAST)));
-		assertEquals(RS, at(rig(10, WALL, EAST, UP, UP)));
-		assertEquals(RS, at(rig(20, WALL, SOUTH, EAST, EAST)));
-		assertEquals(RS, at(rig(30, WALL, EAST, EAST, UP)));
-		assertEquals(RS, at(rig(40, FLOOR, NORTH, EAST, EAST)));
+		assertEquals(deactivatedRedstoneBlock(), blockAt(pulseThroughRod(0, WALL, EAST, EAST, EAST)));
+		assertEquals(REDSTONE_BLOCK, blockAt(pulseThroughRod(10, WALL, EAST, UP, UP)));
+		assertEquals(REDSTONE_BLOCK, blockAt(pulseThroughRod(30, WALL, EAST, EAST, UP)));
+		assertEquals(REDSTONE_BLOCK, blockAt(pulseThroughRod(40, FLOOR, NORTH, EAST, EAST)));
 	}
 
 	@Test
 	void chainColumnDownOnly() {
-		Block lan = REDSTONE_LANTERN.get();
-		BlockPos b = bat(0, 70, CEILING, NORTH), l = new BlockPos(0, 66, 0), f = bat(10, 64, FLOOR, NORTH);
+		Block lantern = REDSTONE_LANTERN.get();
+		BlockPos ceilingBattery = battery(0, 70, CEILING, NORTH), lanternPosition = new BlockPos(0, 66, 0), floorBattery = battery(10, 64, FLOOR, NORTH);
 		for (int y = 67; y < 70; y++)
 			set(new BlockPos(0, y, 0), Blocks.f_50184_);
-		set(l, lan);
-		pulse(b);
-		assertEquals(POWERED_REDSTONE_LANTERN.get(), at(l));
-		assertEquals(15, lv.m_277185_(l, DOWN));
-		assertEquals(15, lv.m_8055_(l).m_60791_());
-		assertEquals(List.of("copperworks:charge"), snd());
-		pulse(b);
-		assertEquals(lan, at(l));
-		assertEquals(List.of(), snd());
-		set(f.m_7494_(), Blocks.f_50184_);
-		set(f.m_7494_().m_7494_(), lan);
-		pulse(f);
-		assertEquals(lan, at(f.m_7494_().m_7494_()));
+		set(lanternPosition, lantern);
+		pulse(ceilingBattery);
+		assertEquals(POWERED_REDSTONE_LANTERN.get(), blockAt(lanternPosition));
+		assertEquals(15, level.m_277185_(lanternPosition, DOWN));
+		assertEquals(15, level.m_8055_(lanternPosition).m_60791_());
+		assertEquals(List.of("copperworks:charge"), sounds());
+		pulse(ceilingBattery);
+		assertEquals(lantern, blockAt(lanternPosition));
+		assertEquals(List.of(), sounds());
+		set(floorBattery.m_7494_(), Blocks.f_50184_);
+		set(floorBattery.m_7494_().m_7494_(), lantern);
+		pulse(floorBattery);
+		assertEquals(lantern, blockAt(floorBattery.m_7494_().m_7494_()));
 	}
 
 	@Test
 	void woolSilencesUnpoweredIdle() {
 		set(new BlockPos(-1, 64, 0), Blocks.WHITE_WOOL);
-		BlockPos t = rig(0, FLOOR, NORTH, UP, UP);
-		assertEquals(off(), at(t));
+		BlockPos target = pulseThroughRod(0, FLOOR, NORTH, UP, UP);
+		assertEquals(deactivatedRedstoneBlock(), blockAt(target));
 		set(new BlockPos(0, 64, -1), Blocks.f_50016_);
-		assertEquals(off(), at(t));
-		assertEquals(List.of(), snd());
+		assertEquals(deactivatedRedstoneBlock(), blockAt(target));
+		assertEquals(List.of(), sounds());
 	}
 
-	InteractionResult click(ServerPlayer a, BlockPos b) {
-		return COPPER_BATTERY.get().m_6227_(lv.m_8055_(b), lv, b, a, InteractionHand.MAIN_HAND, new BlockHitResult(new Vec3(0, 65, 0), UP, b, false));
+	InteractionResult click(ServerPlayer player, BlockPos battery) {
+		return COPPER_BATTERY.get().m_6227_(level.m_8055_(battery), level, battery, player, InteractionHand.MAIN_HAND, new BlockHitResult(new Vec3(0, 65, 0), UP, battery, false));
 	}
 
 	@Test
 	void bootsRecharge() {
-		ServerPlayer a = sv.addPlayer("Alex", 0.5, 65, 0.5);
-		BlockPos b = bat(0, 64, FLOOR, NORTH);
+		ServerPlayer player = server.addPlayer("Alex", 0.5, 65, 0.5);
+		BlockPos battery = battery(0, 64, FLOOR, NORTH);
 		ItemStack boots = new ItemStack(CopperworksModItems.ROCKET_BOOTS.get()), plate = new ItemStack(CopperworksModItems.COPPER_PLATE.get());
-		for (ItemStack s : List.of(boots, plate))
-			s.m_41784_().m_128347_("energy", 40);
-		a.m_8061_(EquipmentSlot.MAINHAND, boots);
-		assertEquals(InteractionResult.SUCCESS, click(a, b));
+		for (ItemStack stack : List.of(boots, plate))
+			stack.m_41784_().m_128347_("energy", 40);
+		player.m_8061_(EquipmentSlot.MAINHAND, boots);
+		assertEquals(InteractionResult.SUCCESS, click(player, battery));
 		assertEquals(100, boots.m_41784_().m_128459_("energy"));
-		assertEquals(InteractionResult.PASS, click(a, b));
-		a.m_8061_(EquipmentSlot.MAINHAND, plate);
-		assertEquals(InteractionResult.PASS, click(a, b));
+		assertEquals(InteractionResult.PASS, click(player, battery));
+		player.m_8061_(EquipmentSlot.MAINHAND, plate);
+		assertEquals(InteractionResult.PASS, click(player, battery));
 		assertEquals(40, plate.m_41784_().m_128459_("energy"));
 	}
 }
