@@ -25,7 +25,9 @@ import net.zalranix.copperworks.init.CopperworksModItems;
 
 class CopperBatteryTest {
 	static final Block REDSTONE_BLOCK = Blocks.f_50330_;
+
 	MinecraftServer server;
+
 	ServerLevel level;
 
 	@BeforeEach

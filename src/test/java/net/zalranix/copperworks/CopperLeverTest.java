@@ -23,10 +23,15 @@ import net.minecraftforge.fml.ModLoader;
 
 class CopperLeverTest {
 	static final BlockPos STONE_POSITION = new BlockPos(0, 64, 0), LEVER_POSITION = STONE_POSITION.m_121945_(NORTH);
+
 	static final BlockState AIR = Blocks.f_50016_.m_49966_(), STONE = Blocks.STONE.m_49966_();
+
 	MinecraftServer server = ModLoader.get().startServer();
+
 	ServerLevel level = server.m_129783_();
+
 	ServerPlayer alex = server.addPlayer("Alex", 0.5, 70, 3.5);
+
 	Block lever = COPPER_LEVER.get(), leverOn = COPPER_LEVER_ON.get();
 
 	{

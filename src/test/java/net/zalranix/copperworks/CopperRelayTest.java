@@ -23,8 +23,11 @@ import net.zalranix.copperworks.init.*;
 
 class CopperRelayTest {
 	static MinecraftServer server;
+
 	static ServerLevel level;
+
 	static ServerPlayer alex;
+
 	static final String STEP = "minecraft:block.amethyst_block.step ";
 
 	@BeforeAll

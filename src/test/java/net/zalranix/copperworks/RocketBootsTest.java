@@ -23,9 +23,13 @@ import net.zalranix.copperworks.init.*;
 
 class RocketBootsTest {
 	static final String EMPTY_CELL = "\u25af", FULL_CELL = "\u25ae";
+
 	MinecraftServer server;
+
 	ServerLevel level;
+
 	ServerPlayer player;
+
 	ItemStack boots;
 
 	static Item rocketBoots() {

@@ -26,8 +26,11 @@ import net.minecraftforge.fml.event.lifecycle.*;
 
 class SmallJobsTest {
 	MinecraftServer server;
+
 	ServerLevel level;
+
 	ServerPlayer alex;
+
 	Item cobble = Blocks.f_50652_.m_5456_(), ingot = Items.f_151052_, axe = Items.IRON_AXE;
 
 	@BeforeEach
@@ -126,14 +129,13 @@ class SmallJobsTest {
 	void comparatorMirror() {
 		BlockPos mirror = new BlockPos(8, 64, 8);
 		put(mirror, COMPARATOR_MIRROR.get());
-		var tag = level.m_7702_(mirror).getPersistentData();
 		for (Direction side : List.of(EAST, WEST)) {
 			BlockPos container = mirror.m_121945_(side);
 			put(container, COPPER_CONTAINER.get());
 			for (int i = 0; i < 14; i++)
 				((Container) level.m_7702_(container)).m_6836_(i, new ItemStack(cobble, 64));
 			for (int triggered = 0; triggered < 2; triggered++) {
-				tag.m_128379_("triggered", triggered > 0);
+				run(2, "data modify block 8 64 8 ForgeData.triggered set value " + triggered + "b");
 				assertEquals(triggered * (side == EAST ? 8 : 15), level.m_277185_(mirror, UP));
 			}
 		}
