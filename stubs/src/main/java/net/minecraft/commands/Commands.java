@@ -173,7 +173,7 @@ public class Commands {
     // Three coordinates from `at` on: absolute (whole x and z to the block's centre), ~ relative to the source's
     // position, or ^ local: left, up and forwards as the source's rotation faces.
     private static Vec3 position(CommandSourceStack source, List<String> words, int at) throws CommandSyntaxException {
-        double[] value = new double[3];
+        double[] value = new double[3], origin = {source.m_81371_().f_82479_, source.m_81371_().f_82480_, source.m_81371_().f_82481_};
         boolean local = word(words, at).startsWith("^");
         for (int i = 0; i < 3; i++) {
             String text = word(words, at + i);
@@ -181,24 +181,18 @@ public class Commands {
                 throw MIXED_COORDINATES.create();
             boolean relative = text.startsWith("~") || local;
             value[i] = relative && text.length() == 1 ? 0 : Double.parseDouble(relative ? text.substring(1) : text);
-            if (!relative && i != 1 && !text.contains("."))
+            if (text.startsWith("~"))
+                value[i] += origin[i];
+            else if (!relative && i != 1 && !text.contains("."))
                 value[i] += 0.5;
         }
-        Vec3 origin = source.m_81371_();
         if (!local)
-            return new Vec3(value[0] + (word(words, at).startsWith("~") ? origin.f_82479_ : 0), value[1] + (word(words, at + 1).startsWith("~") ? origin.f_82480_ : 0),
-                    value[2] + (word(words, at + 2).startsWith("~") ? origin.f_82481_ : 0));
-        Vec3 forwards = facing(source.rotation().f_82470_, source.rotation().f_82471_), up = facing(source.rotation().f_82470_ - 90, source.rotation().f_82471_);
+            return new Vec3(value[0], value[1], value[2]);
+        Vec3 forwards = Vec3.facing(source.rotation().f_82470_, source.rotation().f_82471_), up = Vec3.facing(source.rotation().f_82470_ - 90, source.rotation().f_82471_);
         Vec3 left = new Vec3(up.f_82480_ * forwards.f_82481_ - up.f_82481_ * forwards.f_82480_, up.f_82481_ * forwards.f_82479_ - up.f_82479_ * forwards.f_82481_,
                 up.f_82479_ * forwards.f_82480_ - up.f_82480_ * forwards.f_82479_);
-        return origin.m_82520_(left.f_82479_ * value[0] + up.f_82479_ * value[1] + forwards.f_82479_ * value[2],
+        return source.m_81371_().m_82520_(left.f_82479_ * value[0] + up.f_82479_ * value[1] + forwards.f_82479_ * value[2],
                 left.f_82480_ * value[0] + up.f_82480_ * value[1] + forwards.f_82480_ * value[2], left.f_82481_ * value[0] + up.f_82481_ * value[1] + forwards.f_82481_ * value[2]);
-    }
-
-    // The way a pitch and yaw face: yaw 0 is south (+z), pitch 90 straight down.
-    private static Vec3 facing(float pitch, float yaw) {
-        double pitchRadians = Math.toRadians(pitch), yawRadians = Math.toRadians(yaw);
-        return new Vec3(-Math.sin(yawRadians) * Math.cos(pitchRadians), -Math.sin(pitchRadians), Math.cos(yawRadians) * Math.cos(pitchRadians));
     }
 
     private static BlockPos block(Vec3 position) {

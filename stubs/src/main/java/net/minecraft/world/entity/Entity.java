@@ -110,8 +110,7 @@ public abstract class Entity implements Nameable, CommandSource {
     }
 
     public Vec3 m_20154_() {
-        double pitch = Math.toRadians(m_5686_(1.0F)), yaw = Math.toRadians(-m_5675_(1.0F));
-        return new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
+        return Vec3.facing(m_5686_(1.0F), m_5675_(1.0F));
     }
 
     public Vec2 m_20155_() {

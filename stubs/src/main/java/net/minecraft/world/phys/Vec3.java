@@ -40,6 +40,12 @@ public class Vec3 {
         return Math.sqrt(f_82479_ * f_82479_ + f_82480_ * f_82480_ + f_82481_ * f_82481_);
     }
 
+    /** The way a pitch and yaw (degrees) face: yaw 0 is south (+z), pitch 90 straight down. */
+    public static Vec3 facing(float pitch, float yaw) {
+        double pitchRadians = Math.toRadians(pitch), yawRadians = Math.toRadians(yaw);
+        return new Vec3(-Math.sin(yawRadians) * Math.cos(pitchRadians), -Math.sin(pitchRadians), Math.cos(yawRadians) * Math.cos(pitchRadians));
+    }
+
     public static Vec3 m_82512_(net.minecraft.core.Vec3i pos) {
         return new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5);
     }

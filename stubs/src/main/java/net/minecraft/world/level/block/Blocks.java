@@ -59,21 +59,7 @@ public class Blocks {
             builder.m_61104_(BlockStateProperties.NOTE);
         }
     });
-    public static final Block f_152587_ = register("lightning_rod", new LightningRodBlock() {
-        {
-            m_49959_(m_49966_().m_61124_(f_52588_, Direction.UP).m_61124_(BlockStateProperties.f_61362_, false));
-        }
-
-        @Override
-        protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-            builder.m_61104_(f_52588_, BlockStateProperties.f_61362_);
-        }
-
-        @Override
-        public BlockState m_5573_(BlockPlaceContext context) {
-            return m_49966_().m_61124_(f_52588_, context.m_43719_());
-        }
-    });
+    public static final Block f_152587_ = register("lightning_rod", new LightningRodBlock());
     public static final Block f_50184_ = register("chain", new ChainBlock());
     public static final Block f_50256_ = register("cauldron", new Block(Properties.m_284310_().m_60955_()));
     public static final Block f_152476_ = register("water_cauldron", new Block(Properties.m_284310_().m_60955_()) {
@@ -132,6 +118,17 @@ public class Blocks {
     public static class LightningRodBlock extends DirectionalBlock implements SimpleWaterloggedBlock {
         LightningRodBlock() {
             super(Properties.m_284310_().m_60955_());
+            m_49959_(m_49966_().m_61124_(f_52588_, Direction.UP).m_61124_(BlockStateProperties.f_61362_, false));
+        }
+
+        @Override
+        protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
+            builder.m_61104_(f_52588_, BlockStateProperties.f_61362_);
+        }
+
+        @Override
+        public BlockState m_5573_(BlockPlaceContext context) {
+            return m_49966_().m_61124_(f_52588_, context.m_43719_());
         }
     }
 
