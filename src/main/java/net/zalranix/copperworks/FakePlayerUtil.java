@@ -7,30 +7,39 @@ import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.util.FakePlayer;
+import net.minecraftforge.event.level.LevelEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 
 /**
  * Utility class for retrieving fake players.
  */
+@Mod.EventBusSubscriber
 public class FakePlayerUtil {
     /**
-     * Keyed by world.hashCode(), not the world object. Entries are never removed, so a cached
-     * player is reused for the rest of the run.
+     * Keyed by the world object. An entry is removed when its world unloads, so a cached player
+     * is reused while its world stays loaded.
      */
-    private static HashMap<Integer, CWFakePlayer> worldFakePlayer = new HashMap<>();
+    private static HashMap<Level, CWFakePlayer> worldFakePlayer = new HashMap<>();
+
+    @SubscribeEvent
+    public static void onLevelUnload(LevelEvent.Unload event) {
+        worldFakePlayer.remove(event.getLevel());
+    }
 
     /**
      * Returns the FakePlayer associated with the given world.
      * If the world has no FakePlayer yet, a new one will be created for server worlds; otherwise null is returned.
      */
     public static CWFakePlayer getFakePlayer(Level world) {
-        if (worldFakePlayer.containsKey(world.hashCode()))
-            return worldFakePlayer.get(world.hashCode());
+        if (worldFakePlayer.containsKey(world))
+            return worldFakePlayer.get(world);
         else {
             // Non-server worlds get null and nothing is cached, so callers must handle a null
             // player.
             if (world instanceof ServerLevel) {
                 CWFakePlayer fakePlayer = new CWFakePlayer((ServerLevel) world);
-                worldFakePlayer.put(world.hashCode(), fakePlayer);
+                worldFakePlayer.put(world, fakePlayer);
                 return fakePlayer;
             }
         }

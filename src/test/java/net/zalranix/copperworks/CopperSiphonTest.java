@@ -4,6 +4,8 @@ import static net.minecraft.world.level.block.Blocks.*;
 import static net.minecraft.world.level.block.state.properties.BlockStateProperties.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.lang.ref.WeakReference;
+
 import org.junit.jupiter.api.Test;
 import net.minecraft.core.*;
 import net.minecraft.server.MinecraftServer;
@@ -133,11 +135,27 @@ class CopperSiphonTest {
         Container container = inputContainer(copperContainer, new ItemStack(STONE, 5));
         server.tick(10);
         assertSame(STONE, at(OUTPUT));
-        assertTrue(container.m_8020_(0).m_41619_());
+        assertEquals(4, container.m_8020_(0).m_41613_());
         container = inputContainer(copperContainer, new ItemStack(Items.f_42518_), new ItemStack(STONE));
         server.tick(10);
         assertSame(f_50016_, at(OUTPUT));
         assertEquals(1, container.m_8020_(0).m_41613_());
+    }
+
+    @Test
+    void stoppedServerLetsGoOfTheLevelItsSiphonPlacedIn() throws InterruptedException {
+        inputContainer(CopperworksModBlocks.COPPER_CONTAINER.get(), new ItemStack(STONE, 5));
+        server.tick(10);
+        server.stop();
+        WeakReference<ServerLevel> unloaded = new WeakReference<>(level);
+        server = null;
+        level = null;
+        alex = null;
+        for (int i = 0; i < 20 && unloaded.get() != null; i++) {
+            System.gc();
+            Thread.sleep(10);
+        }
+        assertNull(unloaded.get());
     }
 
     @Test

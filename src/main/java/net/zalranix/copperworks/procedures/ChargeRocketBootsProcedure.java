@@ -1,8 +1,10 @@
 package net.zalranix.copperworks.procedures;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 import net.zalranix.copperworks.init.CopperworksModItems;
 import net.minecraft.core.BlockPos;
@@ -66,7 +68,7 @@ public class ChargeRocketBootsProcedure {
                             }
                             return 0;
                         }
-                    }.convert(new DecimalFormat("#.#").format(100 / newFuel + 1.0));
+                    }.convert(new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(100 / newFuel + 1.0));
 
                     if (world instanceof Level _level) {
                         // The server plays the sound for all nearby players; the client path plays

@@ -438,7 +438,7 @@ public class CopperSiphonUpdateTickProcedure {
                     }
                 }
                 // Set only by the container branch; placement must succeed before slot 0 is
-                // cleared, so a failed placement keeps the item.
+                // shrunk, so a failed placement keeps the item.
                 if (!(blockToItemPlace.m_60734_() == Blocks.f_50016_)) {
                     if (world instanceof Level) {
                         // The fake player's facing comes from the signal strength and is reversed,
@@ -456,10 +456,9 @@ public class CopperSiphonUpdateTickProcedure {
                         BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(inputBlockX, inputBlockY, inputBlockZ));
                         if (_ent != null) {
                             final int _sltid = (int) 0;
-                            // Writes a stack of the "none" block with count 1 into slot 0 to empty
-                            // it; this too needs a modifiable handler.
-                            final ItemStack _setstack = new ItemStack(Blocks.f_50016_);
-                            _setstack.m_41764_((int) 1);
+                            // Writes the copy, one item smaller after placement, back into slot 0;
+                            // this too needs a modifiable handler.
+                            final ItemStack _setstack = blockToItemPlaceIS;
                             _ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
                                 if (capability instanceof IItemHandlerModifiable _modHandlerEnt) {
                                     _modHandlerEnt.setStackInSlot(_sltid, _setstack);

@@ -111,7 +111,7 @@ public class RadioRightclickedProcedure {
                             }
                             return 0;
                         }
-                    }.convert(new java.text.DecimalFormat("#.#").format(Mth.m_216263_(RandomSource.m_216327_(), 0, 0.3) + 0.6)));
+                    }.convert(new java.text.DecimalFormat("#.#", java.text.DecimalFormatSymbols.getInstance(java.util.Locale.ROOT)).format(Mth.m_216263_(RandomSource.m_216327_(), 0, 0.3) + 0.6)));
                 } else {
                     _level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("copperworks:radio")), SoundSource.PLAYERS, (float) 0.6, (float) new Object() {
                         double convert(String s) {
@@ -121,7 +121,7 @@ public class RadioRightclickedProcedure {
                             }
                             return 0;
                         }
-                    }.convert(new java.text.DecimalFormat("#.#").format(Mth.m_216263_(RandomSource.m_216327_(), 0, 0.3) + 0.6)), false);
+                    }.convert(new java.text.DecimalFormat("#.#", java.text.DecimalFormatSymbols.getInstance(java.util.Locale.ROOT)).format(Mth.m_216263_(RandomSource.m_216327_(), 0, 0.3) + 0.6)), false);
                 }
             }
             // "##" prints the whole-number range, e.g. multiplier 2 shows 64.

@@ -20,9 +20,11 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec2;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.util.FakePlayerFactory;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.ServerChatEvent;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.level.LevelEvent;
 
 public class MinecraftServer implements CommandSource {
     private final ServerLevel overworld = new ServerLevel(this, Level.f_46428_);
@@ -101,5 +103,13 @@ public class MinecraftServer implements CommandSource {
     public void tick(int ticks) {
         for (int i = 0; i < ticks; i++)
             tick();
+    }
+
+    /** The server stops: each level unloads, with Forge's LevelEvent.Unload and its fake players let go. */
+    public void stop() {
+        for (ServerLevel level : levels()) {
+            MinecraftForge.EVENT_BUS.post(new LevelEvent.Unload(level));
+            FakePlayerFactory.unloadLevel(level);
+        }
     }
 }

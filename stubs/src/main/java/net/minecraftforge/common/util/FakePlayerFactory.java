@@ -16,4 +16,8 @@ public class FakePlayerFactory {
     public static FakePlayer getMinecraft(ServerLevel level) {
         return PLAYERS.computeIfAbsent(level, l -> new FakePlayer(l, MINECRAFT));
     }
+
+    public static void unloadLevel(ServerLevel level) {
+        PLAYERS.remove(level);
+    }
 }
