@@ -7,7 +7,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
@@ -54,9 +53,9 @@ public class BoundCopperRelayRadioBlock extends Block implements EntityBlock {
 		radio.m_41784_().m_128347_("bcrZ", Math.floor(pos.m_123343_()));
 		radio.m_41784_().m_128359_("bcrDimension", world.m_46472_().m_135782_().toString());
 		if (!world.m_5776_())
-			world.m_5594_(null, pos, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("copperworks:radio_bound")), SoundSource.BLOCKS, 1, 1);
+			world.m_5594_(null, pos, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("copperworks:radio_bound")), SoundSource.BLOCKS, 1, 1);
 		else
-			world.m_7785_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("copperworks:radio_bound")), SoundSource.BLOCKS, 1, 1, false);
+			world.m_7785_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("copperworks:radio_bound")), SoundSource.BLOCKS, 1, 1, false);
 		return InteractionResult.SUCCESS;
 	}
 

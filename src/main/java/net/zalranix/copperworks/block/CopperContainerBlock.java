@@ -146,7 +146,7 @@ public class CopperContainerBlock extends Block implements EntityBlock {
 
 	@Override
 	public List<ItemStack> m_49635_(BlockState blockState, LootParams.Builder contextBuilder) {
-		BlockEntity blockEntity = (BlockEntity)contextBuilder.m_287159_(LootContextParams.f_81462_);
+		BlockEntity blockEntity = contextBuilder.m_287159_(LootContextParams.f_81462_);
 		// Contents are offered only for a non-empty container, so an empty one adds nothing under
 		// CONTENTS.
 		if (blockEntity instanceof CopperContainerBlockEntity copperContainerBlockEntity && !copperContainerBlockEntity.m_7983_()) {
@@ -243,8 +243,8 @@ public class CopperContainerBlock extends Block implements EntityBlock {
 		// Carry a custom item name over to the block entity
 		if (stack.m_41788_()) {
 			BlockEntity blockEntity = world.m_7702_(position);
-			if (blockEntity instanceof CopperContainerBlockEntity) {
-				((CopperContainerBlockEntity)blockEntity).m_58638_(stack.m_41786_());
+			if (blockEntity instanceof CopperContainerBlockEntity copperContainerBlockEntity) {
+				copperContainerBlockEntity.m_58638_(stack.m_41786_());
 			}
 		}
 	}

@@ -9,7 +9,6 @@ import java.util.Locale;
 import net.zalranix.copperworks.init.CopperworksModItems;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -74,10 +73,10 @@ public class ChargeRocketBootsProcedure {
                         // The server plays the sound for all nearby players; the client path plays
                         // it only locally.
                         if (!_level.m_5776_()) {
-                            _level.m_5594_(null, BlockPos.m_274561_(blockX, blockY, blockZ), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.enderman.teleport")),
+                            _level.m_5594_(null, BlockPos.m_274561_(blockX, blockY, blockZ), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.enderman.teleport")),
                                     SoundSource.BLOCKS, 2F, (float) soundPitch);
                         } else {
-                            _level.m_7785_(blockX, blockY, blockZ, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.enderman.teleport")),
+                            _level.m_7785_(blockX, blockY, blockZ, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.enderman.teleport")),
                                     SoundSource.BLOCKS, 2F, (float) soundPitch, false);
                         }
                     }

@@ -9,7 +9,6 @@ import net.zalranix.copperworks.init.CopperworksModItems;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
@@ -17,10 +16,8 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.Property;
@@ -44,7 +41,7 @@ public class ChargedCopperRelayOnBlockRightClickedProcedure {
             return InteractionResult.PASS;
          } else if ((entity instanceof LivingEntity _ent ? _ent.m_21205_() : ItemStack.f_41583_).m_41720_() == Items.f_151049_) {
             // Turn one amethyst shard into a piece that remembers this relay's position
-            newShard = new ItemStack((ItemLike)CopperworksModItems.AMETHYST_PIECE.get());
+            newShard = new ItemStack(CopperworksModItems.AMETHYST_PIECE.get());
             // Coordinates are floored so they name the block, not the click point. For example, x
             // = -3.2 is stored as -4.0, not -3.0. The same-relay test further down compares
             // against these floored values.
@@ -65,9 +62,9 @@ public class ChargedCopperRelayOnBlockRightClickedProcedure {
             // where m_5776_() is false.
             if (!world.m_5776_() && world instanceof Level _level) {
                if (!_level.m_5776_()) {
-                  _level.m_5594_((Player)null, BlockPos.m_274561_(x, y, z), (SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.amethyst_block.step")), SoundSource.BLOCKS, 0.6F, 0.0F);
+                  _level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.amethyst_block.step")), SoundSource.BLOCKS, 0.6F, 0.0F);
                } else {
-                  _level.m_7785_(x, y, z, (SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.amethyst_block.step")), SoundSource.BLOCKS, 0.6F, 0.0F, false);
+                  _level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.amethyst_block.step")), SoundSource.BLOCKS, 0.6F, 0.0F, false);
                }
             }
          } else {
@@ -75,9 +72,9 @@ public class ChargedCopperRelayOnBlockRightClickedProcedure {
             if (world.m_8055_(BlockPos.m_274561_((entity instanceof LivingEntity _ent ? _ent.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("ccrX"), (entity instanceof LivingEntity _ent ? _ent.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("ccrY"), (entity instanceof LivingEntity _ent ? _ent.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("ccrZ"))).m_60734_() != CopperworksModBlocks.CHARGED_COPPER_RELAY.get()) {
                if (!world.m_5776_() && world instanceof Level _level) {
                   if (!_level.m_5776_()) {
-                     _level.m_5594_((Player)null, BlockPos.m_274561_(x, y, z), (SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.glass.break")), SoundSource.BLOCKS, 0.3F, 0.65F);
+                     _level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.glass.break")), SoundSource.BLOCKS, 0.3F, 0.65F);
                   } else {
-                     _level.m_7785_(x, y, z, (SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.glass.break")), SoundSource.BLOCKS, 0.3F, 0.65F, false);
+                     _level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.glass.break")), SoundSource.BLOCKS, 0.3F, 0.65F, false);
                   }
                }
 
@@ -142,7 +139,7 @@ public class ChargedCopperRelayOnBlockRightClickedProcedure {
                // Starts from the bound relay's default state. Each current property whose name
                // also exists on the bound relay is copied over. A value the bound relay rejects is
                // dropped and leaves the default in place.
-               BlockState _bso = ((Block)CopperworksModBlocks.BOUND_COPPER_RELAY.get()).m_49966_();
+               BlockState _bso = CopperworksModBlocks.BOUND_COPPER_RELAY.get().m_49966_();
                BlockState _bsn = world.m_8055_(_bp);
                // Carry matching properties of the current block over to the bound relay
                UnmodifiableIterator iterator = _bsn.m_61148_().entrySet().iterator();
@@ -229,7 +226,7 @@ public class ChargedCopperRelayOnBlockRightClickedProcedure {
                // The partner was checked above to still be a charged relay. It goes through the
                // same property-copying swap into a bound relay.
                BlockPos _bp = BlockPos.m_274561_((entity instanceof LivingEntity _ent ? _ent.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("ccrX"), (entity instanceof LivingEntity _ent ? _ent.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("ccrY"), (entity instanceof LivingEntity _ent ? _ent.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("ccrZ"));
-               BlockState _bso = ((Block)CopperworksModBlocks.BOUND_COPPER_RELAY.get()).m_49966_();
+               BlockState _bso = CopperworksModBlocks.BOUND_COPPER_RELAY.get().m_49966_();
                BlockState _bsn = world.m_8055_(_bp);
                UnmodifiableIterator iterator = _bsn.m_61148_().entrySet().iterator();
 
@@ -273,17 +270,17 @@ public class ChargedCopperRelayOnBlockRightClickedProcedure {
             if (!world.m_5776_()) {
                if (world instanceof Level _level) {
                   if (!_level.m_5776_()) {
-                     _level.m_5594_((Player)null, BlockPos.m_274561_(x, y, z), (SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.amethyst_block.step")), SoundSource.BLOCKS, 0.6F, 0.9F);
+                     _level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.amethyst_block.step")), SoundSource.BLOCKS, 0.6F, 0.9F);
                   } else {
-                     _level.m_7785_(x, y, z, (SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.amethyst_block.step")), SoundSource.BLOCKS, 0.6F, 0.9F, false);
+                     _level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.amethyst_block.step")), SoundSource.BLOCKS, 0.6F, 0.9F, false);
                   }
                }
 
                if (world instanceof Level _level) {
                   if (!_level.m_5776_()) {
-                     _level.m_5594_((Player)null, BlockPos.m_274561_((entity instanceof LivingEntity _ent ? _ent.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("ccrX"), (entity instanceof LivingEntity _ent ? _ent.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("ccrY"), (entity instanceof LivingEntity _ent ? _ent.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("ccrZ")), (SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.amethyst_block.step")), SoundSource.BLOCKS, 0.6F, 0.9F);
+                     _level.m_5594_(null, BlockPos.m_274561_((entity instanceof LivingEntity _ent ? _ent.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("ccrX"), (entity instanceof LivingEntity _ent ? _ent.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("ccrY"), (entity instanceof LivingEntity _ent ? _ent.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("ccrZ")), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.amethyst_block.step")), SoundSource.BLOCKS, 0.6F, 0.9F);
                   } else {
-                     _level.m_7785_((entity instanceof LivingEntity _ent ? _ent.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("ccrX"), (entity instanceof LivingEntity _ent ? _ent.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("ccrY"), (entity instanceof LivingEntity _ent ? _ent.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("ccrZ"), (SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.amethyst_block.step")), SoundSource.BLOCKS, 0.6F, 0.9F, false);
+                     _level.m_7785_((entity instanceof LivingEntity _ent ? _ent.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("ccrX"), (entity instanceof LivingEntity _ent ? _ent.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("ccrY"), (entity instanceof LivingEntity _ent ? _ent.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("ccrZ"), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.amethyst_block.step")), SoundSource.BLOCKS, 0.6F, 0.9F, false);
                   }
                }
             }

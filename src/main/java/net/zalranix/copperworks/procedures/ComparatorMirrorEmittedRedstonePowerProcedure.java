@@ -31,21 +31,21 @@ public class ComparatorMirrorEmittedRedstonePowerProcedure {
             }
          }).getValue(world, BlockPos.m_274561_(x, y, z), "triggered")) {
             return 0.0;
-         } else if (world.m_8055_(BlockPos.m_274561_(x + (double)direction.m_122429_(), y + (double)direction.m_122430_(), z + (double)direction.m_122431_())).m_60734_() == CopperworksModBlocks.COMPARATOR_MIRROR.get()) {
+         } else if (world.m_8055_(BlockPos.m_274561_(x + direction.m_122429_(), y + direction.m_122430_(), z + direction.m_122431_())).m_60734_() == CopperworksModBlocks.COMPARATOR_MIRROR.get()) {
             return 0.0;
          } else {
             // Sum the comparator output of all neighbours, capped at 15
             for (Direction _dir : Direction.values()) {
-               i = x + (double)_dir.m_122429_();
-               j = y + (double)_dir.m_122430_();
-               k = z + (double)_dir.m_122431_();
+               i = x + _dir.m_122429_();
+               j = y + _dir.m_122430_();
+               k = z + _dir.m_122431_();
                _center = world.m_8055_(BlockPos.m_274561_(i, j, k));
                if (_center.m_60807_()) {
                   // The cast needs the accessor to be a Level whenever a neighbour passes the
                   // check above.
                   int _strength = _center.m_60674_((Level)world, BlockPos.m_274561_(i, j, k));
                   if (_strength > 0) {
-                     _retval += (double)_strength;
+                     _retval += _strength;
                      if (_retval >= 15.0) {
                         return 15.0;
                      }

@@ -3,7 +3,6 @@ package net.zalranix.copperworks.procedures;
 import net.zalranix.copperworks.init.CopperworksModItems;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -31,17 +30,16 @@ public class CopperBatteryOnBlockRightClickedProcedure {
             // Fully recharge the held rocket boots
             (entity instanceof LivingEntity _ent ? _ent.m_21205_() : ItemStack.f_41583_).m_41784_().m_128347_("energy", 100.0);
             // The swing uses the main hand, the same hand whose item was checked and charged.
-            if (entity instanceof LivingEntity) {
-               ((LivingEntity)entity).m_21011_(InteractionHand.MAIN_HAND, true);
+            if (entity instanceof LivingEntity _entity) {
+               _entity.m_21011_(InteractionHand.MAIN_HAND, true);
             }
 
             // Unlike the relay sounds, this one requires m_5776_() to be true.
-            if (world.m_5776_() && world instanceof Level) {
-               Level _level = (Level)world;
+            if (world.m_5776_() && world instanceof Level _level) {
                if (!_level.m_5776_()) {
-                  _level.m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("copperworks:charge")), SoundSource.BLOCKS, 1.0F, 1.0F);
+                  _level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("copperworks:charge")), SoundSource.BLOCKS, 1.0F, 1.0F);
                } else {
-                  _level.m_7785_(x, y, z, (SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("copperworks:charge")), SoundSource.BLOCKS, 1.0F, 1.0F, false);
+                  _level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("copperworks:charge")), SoundSource.BLOCKS, 1.0F, 1.0F, false);
                }
             }
 

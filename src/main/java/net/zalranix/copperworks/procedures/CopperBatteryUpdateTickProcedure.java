@@ -4,7 +4,6 @@ import net.zalranix.copperworks.init.CopperworksModBlocks;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.world.level.Level;
@@ -50,7 +49,7 @@ public class CopperBatteryUpdateTickProcedure {
 					public Direction getDirection(BlockState _bs) {
 						Property<?> _dp = _bs.m_60734_().m_49965_().m_61081_("facing");
 						if (_dp instanceof DirectionProperty _dpt)
-							return (Direction) _bs.m_61143_(_dpt);
+							return _bs.m_61143_(_dpt);
 						_dp = _bs.m_60734_().m_49965_().m_61081_("axis");
 						if (_dp instanceof EnumProperty<?> _dpe && _dpe.m_6908_().toArray()[0] instanceof Direction.Axis)
 							return Direction.m_122387_((Direction.Axis) _bs.m_61143_(_dpe), Direction.AxisDirection.POSITIVE);
@@ -76,7 +75,7 @@ public class CopperBatteryUpdateTickProcedure {
 						public Direction getDirection(BlockState _bs) {
 							Property<?> _dp = _bs.m_60734_().m_49965_().m_61081_("facing");
 							if (_dp instanceof DirectionProperty _dpt)
-								return (Direction) _bs.m_61143_(_dpt);
+								return _bs.m_61143_(_dpt);
 							_dp = _bs.m_60734_().m_49965_().m_61081_("axis");
 							if (_dp instanceof EnumProperty<?> _dpe && _dpe.m_6908_().toArray()[0] instanceof Direction.Axis)
 								return Direction.m_122387_((Direction.Axis) _bs.m_61143_(_dpe), Direction.AxisDirection.POSITIVE);
@@ -104,10 +103,10 @@ public class CopperBatteryUpdateTickProcedure {
 								if (!silent && !world.m_5776_()) {
 									if (!world.m_5776_()) {
 										if (world instanceof Level _sp0 && !_sp0.m_5776_())
-											_sp0.m_5594_(null, BlockPos.m_274561_(blockX, blockY, blockZ), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("copperworks:charge")), SoundSource.BLOCKS, 1, 1);
+											_sp0.m_5594_(null, BlockPos.m_274561_(blockX, blockY, blockZ), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("copperworks:charge")), SoundSource.BLOCKS, 1, 1);
 									} else {
 										if (world instanceof Level _l0 && _l0.m_5776_())
-											_l0.m_7785_(blockX, blockY, blockZ, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("copperworks:charge")), SoundSource.BLOCKS, 1, 1, false);
+											_l0.m_7785_(blockX, blockY, blockZ, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("copperworks:charge")), SoundSource.BLOCKS, 1, 1, false);
 									}
 								}
 							} else if (world.m_8055_(BlockPos.m_274561_(blockX, blockY, blockZ)).m_60734_() == CopperworksModBlocks.POWERED_REDSTONE_LANTERN.get()) {
@@ -120,10 +119,10 @@ public class CopperBatteryUpdateTickProcedure {
 								if (!silent && !world.m_5776_()) {
 									if (!world.m_5776_()) {
 										if (world instanceof Level _sp0 && !_sp0.m_5776_())
-											_sp0.m_5594_(null, BlockPos.m_274561_(blockX, blockY, blockZ), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.fire.extinguish")), SoundSource.BLOCKS, (float) 0.2, (float) 1.4);
+											_sp0.m_5594_(null, BlockPos.m_274561_(blockX, blockY, blockZ), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.fire.extinguish")), SoundSource.BLOCKS, (float) 0.2, (float) 1.4);
 									} else {
 										if (world instanceof Level _l0 && _l0.m_5776_())
-											_l0.m_7785_(blockX, blockY, blockZ, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.fire.extinguish")), SoundSource.BLOCKS, (float) 0.2, (float) 1.4, false);
+											_l0.m_7785_(blockX, blockY, blockZ, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.fire.extinguish")), SoundSource.BLOCKS, (float) 0.2, (float) 1.4, false);
 									}
 								}
 							} else if (world.m_8055_(BlockPos.m_274561_(blockX, blockY, blockZ)).m_60734_() == CopperworksModBlocks.DEACTIVATED_REDSTONE_BLOCK.get()) {
@@ -131,10 +130,10 @@ public class CopperBatteryUpdateTickProcedure {
 								if (!silent && !world.m_5776_()) {
 									if (!world.m_5776_()) {
 										if (world instanceof Level _sp0 && !_sp0.m_5776_())
-											_sp0.m_5594_(null, BlockPos.m_274561_(blockX, blockY, blockZ), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.end_portal_frame.fill")), SoundSource.BLOCKS, (float) 0.4, 2);
+											_sp0.m_5594_(null, BlockPos.m_274561_(blockX, blockY, blockZ), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.end_portal_frame.fill")), SoundSource.BLOCKS, (float) 0.4, 2);
 									} else {
 										if (world instanceof Level _l0 && _l0.m_5776_())
-											_l0.m_7785_(blockX, blockY, blockZ, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.end_portal_frame.fill")), SoundSource.BLOCKS, (float) 0.4, 2, false);
+											_l0.m_7785_(blockX, blockY, blockZ, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.end_portal_frame.fill")), SoundSource.BLOCKS, (float) 0.4, 2, false);
 									}
 								}
 							} else if (world.m_8055_(BlockPos.m_274561_(blockX, blockY, blockZ)).m_60734_() == CopperworksModBlocks.COPPER_CLOCK.get()) {
@@ -152,10 +151,10 @@ public class CopperBatteryUpdateTickProcedure {
 								if (!silent && !world.m_5776_()) {
 									if (!world.m_5776_()) {
 										if (world instanceof Level _sp0 && !_sp0.m_5776_())
-											_sp0.m_5594_(null, BlockPos.m_274561_(blockX, blockY, blockZ), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.hat")), SoundSource.BLOCKS, (float) 0.6, (float) 0.6);
+											_sp0.m_5594_(null, BlockPos.m_274561_(blockX, blockY, blockZ), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.hat")), SoundSource.BLOCKS, (float) 0.6, (float) 0.6);
 									} else {
 										if (world instanceof Level _l0 && _l0.m_5776_())
-											_l0.m_7785_(blockX, blockY, blockZ, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.hat")), SoundSource.BLOCKS, (float) 0.6, (float) 0.6, false);
+											_l0.m_7785_(blockX, blockY, blockZ, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.note_block.hat")), SoundSource.BLOCKS, (float) 0.6, (float) 0.6, false);
 									}
 								}
 							} else if (world.m_8055_(BlockPos.m_274561_(blockX, blockY, blockZ)).m_60734_() == Blocks.f_50065_) {
@@ -176,10 +175,10 @@ public class CopperBatteryUpdateTickProcedure {
 								if (!silent && !world.m_5776_()) {
 									if (!world.m_5776_()) {
 										if (world instanceof Level _sp0 && !_sp0.m_5776_())
-											_sp0.m_5594_(null, BlockPos.m_274561_(blockX, blockY, blockZ), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.glass.break")), SoundSource.BLOCKS, (float) 0.35, (float) 1.6);
+											_sp0.m_5594_(null, BlockPos.m_274561_(blockX, blockY, blockZ), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.glass.break")), SoundSource.BLOCKS, (float) 0.35, (float) 1.6);
 									} else {
 										if (world instanceof Level _l0 && _l0.m_5776_())
-											_l0.m_7785_(blockX, blockY, blockZ, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.glass.break")), SoundSource.BLOCKS, (float) 0.35, (float) 1.6, false);
+											_l0.m_7785_(blockX, blockY, blockZ, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.glass.break")), SoundSource.BLOCKS, (float) 0.35, (float) 1.6, false);
 									}
 								}
 							} else if (world.m_8055_(BlockPos.m_274561_(blockX, blockY, blockZ)).m_60734_() == CopperworksModBlocks.COMPARATOR_MIRROR_OFF.get()) {
@@ -187,10 +186,10 @@ public class CopperBatteryUpdateTickProcedure {
 								if (!silent && !world.m_5776_()) {
 									if (!world.m_5776_()) {
 										if (world instanceof Level _sp0 && !_sp0.m_5776_())
-											_sp0.m_5594_(null, BlockPos.m_274561_(blockX, blockY, blockZ), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.glass.break")), SoundSource.BLOCKS, (float) 0.35, (float) 1.3);
+											_sp0.m_5594_(null, BlockPos.m_274561_(blockX, blockY, blockZ), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.glass.break")), SoundSource.BLOCKS, (float) 0.35, (float) 1.3);
 									} else {
 										if (world instanceof Level _l0 && _l0.m_5776_())
-											_l0.m_7785_(blockX, blockY, blockZ, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.glass.break")), SoundSource.BLOCKS, (float) 0.35, (float) 1.3, false);
+											_l0.m_7785_(blockX, blockY, blockZ, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.glass.break")), SoundSource.BLOCKS, (float) 0.35, (float) 1.3, false);
 									}
 								}
 							}

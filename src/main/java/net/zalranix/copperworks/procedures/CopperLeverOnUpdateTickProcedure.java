@@ -6,15 +6,12 @@ import net.zalranix.copperworks.init.CopperworksModBlocks;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.FaceAttachedHorizontalDirectionalBlock;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.properties.AttachFace;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -22,7 +19,7 @@ public class CopperLeverOnUpdateTickProcedure {
     public static void execute(LevelAccessor world, double x, double y, double z, BlockState blockstate) {
         BlockState oldBS = Blocks.f_50016_.m_49966_();
         oldBS = blockstate;
-        BlockState newState = ((Block) CopperworksModBlocks.COPPER_LEVER.get()).m_49966_();
+        BlockState newState = CopperworksModBlocks.COPPER_LEVER.get().m_49966_();
         BlockState oldState = world.m_8055_(BlockPos.m_274561_(x, y, z));
         // Carry the current block's property values over to the fresh lever state
         for (Map.Entry<Property<?>, Comparable<?>> prop : oldState.m_61148_().entrySet()) {
@@ -40,7 +37,7 @@ public class CopperLeverOnUpdateTickProcedure {
         }
         if (world instanceof Level _level) {
             Direction facingDirectionAsDirection;
-            switch ((AttachFace) oldBS.m_61143_(FaceAttachedHorizontalDirectionalBlock.f_53179_)) {
+            switch (oldBS.m_61143_(FaceAttachedHorizontalDirectionalBlock.f_53179_)) {
                 case FLOOR:
                     facingDirectionAsDirection = Direction.UP;
                     break;
@@ -48,15 +45,15 @@ public class CopperLeverOnUpdateTickProcedure {
                     facingDirectionAsDirection = Direction.DOWN;
                     break;
                 default:
-                    facingDirectionAsDirection = (Direction) oldBS.m_61143_(FaceAttachedHorizontalDirectionalBlock.f_54117_);
+                    facingDirectionAsDirection = oldBS.m_61143_(FaceAttachedHorizontalDirectionalBlock.f_54117_);
             }
-            _level.m_46672_(BlockPos.m_274561_(x, y, z).m_121945_(facingDirectionAsDirection.m_122424_()), (Block) CopperworksModBlocks.COPPER_LEVER.get());
+            _level.m_46672_(BlockPos.m_274561_(x, y, z).m_121945_(facingDirectionAsDirection.m_122424_()), CopperworksModBlocks.COPPER_LEVER.get());
         }
         if (world instanceof Level _level) {
             if (!_level.m_5776_())
-                _level.m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.copper.place")), SoundSource.BLOCKS, 1, 0.6f);
+                _level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.copper.place")), SoundSource.BLOCKS, 1, 0.6f);
             else
-                _level.m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.copper.place")), SoundSource.BLOCKS, 1, 0.6f, false);
+                _level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.copper.place")), SoundSource.BLOCKS, 1, 0.6f, false);
         }
     }
 }

@@ -4,7 +4,6 @@ import net.zalranix.copperworks.init.CopperworksModBlocks;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
@@ -31,7 +30,7 @@ public class CopperRelayBlockAddedProcedure {
                             {
                                 Property<?> property = _bs.m_60734_().m_49965_().m_61081_("facing");
                                 if (property instanceof DirectionProperty _dp)
-                                    return (Direction) _bs.m_61143_(_dp);
+                                    return _bs.m_61143_(_dp);
                                 property = _bs.m_60734_().m_49965_().m_61081_("axis");
                                 return property instanceof EnumProperty _ep && _ep.m_6908_().toArray()[0] instanceof Direction.Axis
                                         ? Direction.m_122387_((Direction.Axis) _bs.m_61143_(_ep), Direction.AxisDirection.POSITIVE)
@@ -53,9 +52,9 @@ public class CopperRelayBlockAddedProcedure {
         if (relaydetected == true) {
             if (world instanceof Level _level) {
                 if (!_level.m_5776_())
-                    _level.m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("copperworks:charge")), SoundSource.BLOCKS, 0.45f, 1);
+                    _level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("copperworks:charge")), SoundSource.BLOCKS, 0.45f, 1);
                 else
-                    _level.m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("copperworks:charge")), SoundSource.BLOCKS, 0.45f, 1, false);
+                    _level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("copperworks:charge")), SoundSource.BLOCKS, 0.45f, 1, false);
             }
         }
     }

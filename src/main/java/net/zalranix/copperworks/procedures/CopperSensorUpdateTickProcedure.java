@@ -15,9 +15,8 @@ public class CopperSensorUpdateTickProcedure {
         if (world instanceof Level _level) {
             _level.m_46672_(BlockPos.m_274561_(x, y, z), _level.m_8055_(BlockPos.m_274561_(x, y, z)).m_60734_());
         }
-        if (world instanceof Level) {
-            Level level = (Level) world;
-            Direction facingDirectionAsDirection = (Direction) current.m_61143_(DirectionalBlock.f_52588_);
+        if (world instanceof Level level) {
+            Direction facingDirectionAsDirection = current.m_61143_(DirectionalBlock.f_52588_);
             level.m_46672_(BlockPos.m_274561_(x, y, z).m_121945_(facingDirectionAsDirection.m_122424_()), current.m_60734_());
         }
     }

@@ -3,7 +3,6 @@ package net.zalranix.copperworks.procedures;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.util.Mth;
@@ -68,9 +67,9 @@ public class CopperSiphonUndeadSummonProcedure {
             }
             if (world.m_5776_() == false && world instanceof Level _level) {
                 if (!_level.m_5776_())
-                    _level.m_5594_(null, BlockPos.m_274561_(otherX, otherY, otherZ), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.composter.ready")), SoundSource.HOSTILE, 1, 0);
+                    _level.m_5594_(null, BlockPos.m_274561_(otherX, otherY, otherZ), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.composter.ready")), SoundSource.HOSTILE, 1, 0);
                 else
-                    _level.m_7785_(otherX, otherY, otherZ, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.composter.ready")), SoundSource.HOSTILE, 1, 0, false);
+                    _level.m_7785_(otherX, otherY, otherZ, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.composter.ready")), SoundSource.HOSTILE, 1, 0, false);
             }
         } else {
             if (Mth.m_216271_(RandomSource.m_216327_(), 1, 2) == 2) {
@@ -81,9 +80,9 @@ public class CopperSiphonUndeadSummonProcedure {
                 }
                 if (world.m_5776_() == false && world instanceof Level _level) {
                     if (!_level.m_5776_())
-                        _level.m_5594_(null, BlockPos.m_274561_(otherX, otherY, otherZ), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.vex.charge")), SoundSource.HOSTILE, 1, 0.6f);
+                        _level.m_5594_(null, BlockPos.m_274561_(otherX, otherY, otherZ), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.vex.charge")), SoundSource.HOSTILE, 1, 0.6f);
                     else
-                        _level.m_7785_(otherX, otherY, otherZ, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.vex.charge")), SoundSource.HOSTILE, 1, 0.6f, false);
+                        _level.m_7785_(otherX, otherY, otherZ, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.vex.charge")), SoundSource.HOSTILE, 1, 0.6f, false);
                 }
             }
         }

@@ -92,7 +92,7 @@ public class CopperSiphonUpdateTickProcedure {
                 public Direction getDirection(BlockState _bs) {
                     Property<?> _prop = _bs.m_60734_().m_49965_().m_61081_("facing");
                     if (_prop instanceof DirectionProperty _dp)
-                        return (Direction) _bs.m_61143_(_dp);
+                        return _bs.m_61143_(_dp);
                     _prop = _bs.m_60734_().m_49965_().m_61081_("axis");
                     return _prop instanceof EnumProperty _ep && _ep.m_6908_().toArray()[0] instanceof Direction.Axis
                             ? Direction.m_122387_((Direction.Axis) _bs.m_61143_(_ep), Direction.AxisDirection.POSITIVE)
@@ -195,7 +195,7 @@ public class CopperSiphonUpdateTickProcedure {
                                     .set(capability.getStackInSlot(slotid).m_41777_()));
                         return _retval.get();
                     }
-                }.getItemStack(world, BlockPos.m_274561_(inputBlockX, inputBlockY, inputBlockZ), (int) 0);
+                }.getItemStack(world, BlockPos.m_274561_(inputBlockX, inputBlockY, inputBlockZ), 0);
                 blockToItemPlace = blockToItemPlaceIS.m_41720_() instanceof BlockItem _bi ? _bi.m_40614_().m_49966_()
                         : Blocks.f_50016_.m_49966_();
                 // A non-block item or an empty slot ends the tick with nothing changed.
@@ -346,7 +346,7 @@ public class CopperSiphonUpdateTickProcedure {
                                         BlockPos.m_274561_(outputBlockX + 0.5, outputBlockY, outputBlockZ + 0.5),
                                         MobSpawnType.MOB_SUMMONED);
                                 if (entityToSpawn != null) {
-                                    entityToSpawn.m_146922_((float) (360 * world.m_213780_().m_188501_()));
+                                    entityToSpawn.m_146922_(360 * world.m_213780_().m_188501_());
                                 }
                             }
                         }
@@ -402,7 +402,7 @@ public class CopperSiphonUpdateTickProcedure {
                                         // Shrinks the copied stack and writes it back; a
                                         // modifiable handler is required, otherwise the count is
                                         // not reduced in the container.
-                                        _setstack.m_41764_((int) (fuelItem.m_41613_() - 1));
+                                        _setstack.m_41764_(fuelItem.m_41613_() - 1);
                                         _ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
                                             if (capability instanceof IItemHandlerModifiable _modHandlerEnt) {
                                                 _modHandlerEnt.setStackInSlot(_sltid, _setstack);
@@ -418,11 +418,11 @@ public class CopperSiphonUpdateTickProcedure {
                                 if (world instanceof Level _level) {
                                     if (!_level.m_5776_()) {
                                         _level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-                                                (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS
+                                                ForgeRegistries.SOUND_EVENTS
                                                         .getValue(new ResourceLocation("block.honey_block.place")),
                                                 SoundSource.BLOCKS, 2, 0);
                                     } else {
-                                        _level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS
+                                        _level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS
                                                 .getValue(new ResourceLocation("block.honey_block.place")), SoundSource.BLOCKS,
                                                 2, 0, false);
                                     }
@@ -440,13 +440,13 @@ public class CopperSiphonUpdateTickProcedure {
                 // Set only by the container branch; placement must succeed before slot 0 is
                 // shrunk, so a failed placement keeps the item.
                 if (!(blockToItemPlace.m_60734_() == Blocks.f_50016_)) {
-                    if (world instanceof Level) {
+                    if (world instanceof Level _level) {
                         // The fake player's facing comes from the signal strength and is reversed,
                         // while placement uses the reversed siphon facing.
-                        CWFakePlayer fakePlayer = FakePlayerUtil.getFakePlayer((Level) world,
+                        CWFakePlayer fakePlayer = FakePlayerUtil.getFakePlayer(_level,
                                 BlockPos.m_274561_(x, y, z), DirectionUtil
                                         .getDirectionFromSignalStrength((int) rawSIgnalStrength).m_122424_());
-                        if (!PlaceBlockUtil.placeBlock(fakePlayer, (Level) world,
+                        if (!PlaceBlockUtil.placeBlock(fakePlayer, _level,
                                 BlockPos.m_274561_(outputBlockX, outputBlockY, outputBlockZ), (int) rawSIgnalStrength,
                                 direction_getter.m_122424_(), blockToItemPlaceIS)) {
                             return true;
@@ -455,7 +455,7 @@ public class CopperSiphonUpdateTickProcedure {
                     {
                         BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(inputBlockX, inputBlockY, inputBlockZ));
                         if (_ent != null) {
-                            final int _sltid = (int) 0;
+                            final int _sltid = 0;
                             // Writes the copy, one item smaller after placement, back into slot 0;
                             // this too needs a modifiable handler.
                             final ItemStack _setstack = blockToItemPlaceIS;
@@ -476,11 +476,11 @@ public class CopperSiphonUpdateTickProcedure {
                             if (world instanceof Level _level) {
                                 if (!_level.m_5776_()) {
                                     _level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-                                            (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS
+                                            ForgeRegistries.SOUND_EVENTS
                                                     .getValue(new ResourceLocation("block.honey_block.break")),
                                             SoundSource.BLOCKS, 2, 0);
                                 } else {
-                                    _level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS
+                                    _level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS
                                             .getValue(new ResourceLocation("block.honey_block.break")), SoundSource.BLOCKS,
                                             2, 0, false);
                                 }
@@ -489,11 +489,11 @@ public class CopperSiphonUpdateTickProcedure {
                             if (world instanceof Level _level) {
                                 if (!_level.m_5776_()) {
                                     _level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-                                            (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS
+                                            ForgeRegistries.SOUND_EVENTS
                                                     .getValue(new ResourceLocation("block.candle.extinguish")),
                                             SoundSource.BLOCKS, 2, 2);
                                 } else {
-                                    _level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS
+                                    _level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS
                                             .getValue(new ResourceLocation("block.candle.extinguish")), SoundSource.BLOCKS,
                                             2, 2, false);
                                 }
@@ -502,11 +502,11 @@ public class CopperSiphonUpdateTickProcedure {
                             if (world instanceof Level _level) {
                                 if (!_level.m_5776_()) {
                                     _level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-                                            (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS
+                                            ForgeRegistries.SOUND_EVENTS
                                                     .getValue(new ResourceLocation("item.bucket.fill_lava")),
                                             SoundSource.BLOCKS, 2, 2);
                                 } else {
-                                    _level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS
+                                    _level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS
                                             .getValue(new ResourceLocation("item.bucket.fill_lava")), SoundSource.BLOCKS, 2, 2,
                                             false);
                                 }

@@ -4,14 +4,13 @@ import net.minecraft.core.Direction;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.FaceAttachedHorizontalDirectionalBlock;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.properties.AttachFace;
 
 public class GetDirectionProcedure {
     public static Direction execute(BlockState blockstate) {
         Direction direction = Direction.NORTH;
         BlockState oldBS = Blocks.f_50016_.m_49966_();
         oldBS = blockstate;
-        switch ((AttachFace) oldBS.m_61143_(FaceAttachedHorizontalDirectionalBlock.f_53179_)) {
+        switch (oldBS.m_61143_(FaceAttachedHorizontalDirectionalBlock.f_53179_)) {
             case FLOOR:
                 direction = Direction.UP;
                 break;
@@ -19,7 +18,7 @@ public class GetDirectionProcedure {
                 direction = Direction.DOWN;
                 break;
             default:
-                direction = (Direction) oldBS.m_61143_(FaceAttachedHorizontalDirectionalBlock.f_54117_);
+                direction = oldBS.m_61143_(FaceAttachedHorizontalDirectionalBlock.f_54117_);
         }
         return direction;
     }

@@ -7,7 +7,6 @@ import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.WeatheringCopper;
 import net.minecraftforge.common.ToolActions;
@@ -37,7 +36,7 @@ public class HarvestCopperPatinaProcedure {
         // Generate between 0-2 patinas as a special drop
         int count = Mth.m_216271_(RandomSource.m_216327_(), 0, 2);
         if (count > 0) {
-            ItemHandlerHelper.giveItemToPlayer(player, new ItemStack((ItemLike) CopperworksModBlocks.COPPER_PATINA.get(), count));
+            ItemHandlerHelper.giveItemToPlayer(player, new ItemStack(CopperworksModBlocks.COPPER_PATINA.get(), count));
         }
 
         return true;
