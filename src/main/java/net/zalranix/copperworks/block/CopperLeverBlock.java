@@ -222,15 +222,7 @@ public class CopperLeverBlock extends Block implements SimpleWaterloggedBlock {
 		super.m_6227_(blockstate, world, pos, entity, hand, hit);
 
 		int x = pos.m_123341_(), y = pos.m_123342_(), z = pos.m_123343_();
-		double hitX = hit.m_82450_().f_82479_;
-		double hitY = hit.m_82450_().f_82480_;
-		double hitZ = hit.m_82450_().f_82481_;
-		Direction direction = hit.m_82434_();
-
-		// The click result is entirely the procedure's; the hit values read above are not passed
-		// on.
-		var result = CopperLeverOnBlockRightClickedProcedure.execute(world, x, y, z, blockstate);
-
-		return result;
+		// The click result is entirely the procedure's.
+		return CopperLeverOnBlockRightClickedProcedure.execute(world, x, y, z, blockstate);
 	}
 }

@@ -24,7 +24,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class ChargeRocketBootsProcedure {
     public static void execute(LevelAccessor world, double blockX, double blockY, double blockZ) {
         ItemStack boots = ItemStack.f_41583_;
-        boolean playerFound = false;
         double newFuel = 0;
         double soundPitch = 0;
         double chargeRate = 0;
@@ -81,7 +80,6 @@ public class ChargeRocketBootsProcedure {
                         }
                     }
 
-                    playerFound = true;
                     // At most one pair of boots is charged per call.
                     break;
                 }

@@ -34,7 +34,6 @@ public class ChargedCopperRelayOnBlockRightClickedProcedure {
       if (entity == null) {
          return InteractionResult.PASS;
       } else {
-         double keyHolderIndex = 0.0;
          ItemStack newShard = ItemStack.f_41583_;
          // Any other held item returns PASS, so the click falls through to normal handling.
          if ((entity instanceof LivingEntity _ent ? _ent.m_21205_() : ItemStack.f_41583_).m_41720_() != Items.f_151049_ && (entity instanceof LivingEntity _ent ? _ent.m_21205_() : ItemStack.f_41583_).m_41720_() != CopperworksModItems.AMETHYST_PIECE.get()) {
@@ -52,10 +51,9 @@ public class ChargedCopperRelayOnBlockRightClickedProcedure {
 
             // Only a player receives the new piece, but the shard is taken from any living entity.
             if (entity instanceof Player player) {
-               ItemStack giveItemStack = newShard;
                // Forces a single piece, however many shards were held.
-               giveItemStack.m_41764_(1);
-               ItemHandlerHelper.giveItemToPlayer(player, giveItemStack);
+               newShard.m_41764_(1);
+               ItemHandlerHelper.giveItemToPlayer(player, newShard);
             }
 
             // The shard sound plays at the clicked relay with volume 0.6 and pitch 0.0, and only

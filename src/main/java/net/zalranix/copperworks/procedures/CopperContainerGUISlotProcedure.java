@@ -16,9 +16,7 @@ public class CopperContainerGUISlotProcedure {
 	 * every other case is allowed.
 	 */
 	public static boolean execute(LevelAccessor world, double x, double y, double z, ItemStack itemstack) {
-		ItemStack theItem = ItemStack.f_41583_;
 		ItemStack containerItem = ItemStack.f_41583_;
-		theItem = (itemstack);
 		// Reads a copy of slot 0 through the item-handler capability, giving an empty stack when
 		// there is no block entity or capability.
 		containerItem = (new Object() {
@@ -32,12 +30,12 @@ public class CopperContainerGUISlotProcedure {
 		}.getItemStack(world, BlockPos.m_274561_(x, y, z), 0));
 		// Items for which this item check is false are always accepted, before slot 0 is looked
 		// at.
-		if (!theItem.m_41720_().m_142095_()) {
+		if (!itemstack.m_41720_().m_142095_()) {
 			return true;
 		}
 		if (containerItem.m_41720_() != Blocks.f_50016_.m_5456_()) {
 			return true;
 		}
-		return !(theItem.m_41720_() instanceof BlockItem);
+		return !(itemstack.m_41720_() instanceof BlockItem);
 	}
 }

@@ -4,8 +4,6 @@ import net.zalranix.copperworks.block.entity.CopperContainerBlockEntity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.LevelAccessor;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.state.BlockState;
 
 public class CopperContainerLabelProcedure {
 	/**
@@ -13,8 +11,6 @@ public class CopperContainerLabelProcedure {
 	 * the fixed default label.
 	 */
 	public static String execute(LevelAccessor world, double x, double y, double z) {
-		BlockState theBlock = Blocks.f_50016_.m_49966_();
-		theBlock = world.m_8055_(BlockPos.m_274561_(x, y, z));
 		if (world.m_7702_(BlockPos.m_274561_(x, y, z)) instanceof CopperContainerBlockEntity be) {
 			Component customName = be.m_7770_();
 			if (customName != null)

@@ -3,35 +3,23 @@ package net.zalranix.copperworks.procedures;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.level.LevelAccessor;
-import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.FaceAttachedHorizontalDirectionalBlock;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class CopperLeverBlockValidPlacementConditionProcedure {
 	/**
-	 * Checks the state being placed, not the block already in the world; the earlier world read is
-	 * overwritten at once.
+	 * Checks the state being placed, not the block already in the world.
 	 */
 	public static boolean execute(LevelAccessor world, double x, double y, double z, BlockState blockstate) {
 		Direction testingDirection = Direction.NORTH;
-		BlockState lever = Blocks.f_50016_.m_49966_();
-		lever = Blocks.f_50016_.m_49966_();
-		double blockX = 0;
-		double blockY = 0;
-		double blockZ = 0;
-		blockX = x;
-		blockY = y;
-		blockZ = z;
-		lever = world.m_8055_(BlockPos.m_274561_(x, y, z));
-		lever = blockstate;
 		// Floor levers count as facing UP and ceiling levers as DOWN; wall levers use their
 		// horizontal facing.
-		switch (lever.m_61143_(FaceAttachedHorizontalDirectionalBlock.f_53179_)) {
+		switch (blockstate.m_61143_(FaceAttachedHorizontalDirectionalBlock.f_53179_)) {
 			case FLOOR -> testingDirection = Direction.UP;
 			case CEILING -> testingDirection = Direction.DOWN;
-			default -> testingDirection = lever.m_61143_(FaceAttachedHorizontalDirectionalBlock.f_54117_);
+			default -> testingDirection = blockstate.m_61143_(FaceAttachedHorizontalDirectionalBlock.f_54117_);
 		}
 		// Checks support on the side opposite the lever's direction, i.e. the block it hangs from.
-		return FaceAttachedHorizontalDirectionalBlock.m_53196_(world, BlockPos.m_274561_(blockX, blockY, blockZ), testingDirection.m_122424_());
+		return FaceAttachedHorizontalDirectionalBlock.m_53196_(world, BlockPos.m_274561_(x, y, z), testingDirection.m_122424_());
 	}
 }

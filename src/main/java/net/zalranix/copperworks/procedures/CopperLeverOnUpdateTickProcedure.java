@@ -9,7 +9,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
-import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.FaceAttachedHorizontalDirectionalBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.Property;
@@ -17,8 +16,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class CopperLeverOnUpdateTickProcedure {
     public static void execute(LevelAccessor world, double x, double y, double z, BlockState blockstate) {
-        BlockState oldBS = Blocks.f_50016_.m_49966_();
-        oldBS = blockstate;
         BlockState newState = CopperworksModBlocks.COPPER_LEVER.get().m_49966_();
         BlockState oldState = world.m_8055_(BlockPos.m_274561_(x, y, z));
         // Carry the current block's property values over to the fresh lever state
@@ -37,7 +34,7 @@ public class CopperLeverOnUpdateTickProcedure {
         }
         if (world instanceof Level _level) {
             Direction facingDirectionAsDirection;
-            switch (oldBS.m_61143_(FaceAttachedHorizontalDirectionalBlock.f_53179_)) {
+            switch (blockstate.m_61143_(FaceAttachedHorizontalDirectionalBlock.f_53179_)) {
                 case FLOOR:
                     facingDirectionAsDirection = Direction.UP;
                     break;
@@ -45,7 +42,7 @@ public class CopperLeverOnUpdateTickProcedure {
                     facingDirectionAsDirection = Direction.DOWN;
                     break;
                 default:
-                    facingDirectionAsDirection = oldBS.m_61143_(FaceAttachedHorizontalDirectionalBlock.f_54117_);
+                    facingDirectionAsDirection = blockstate.m_61143_(FaceAttachedHorizontalDirectionalBlock.f_54117_);
             }
             _level.m_46672_(BlockPos.m_274561_(x, y, z).m_121945_(facingDirectionAsDirection.m_122424_()), CopperworksModBlocks.COPPER_LEVER.get());
         }

@@ -19,7 +19,6 @@ public class CopperRelayBlockAddedProcedure {
     public static void execute(LevelAccessor world, double x, double y, double z) {
         BlockState bcur = Blocks.f_50016_.m_49966_();
         boolean relaydetected = false;
-        relaydetected = false;
         for (Direction direction : Direction.values()) {
             bcur = world.m_8055_(BlockPos.m_274561_(x + direction.m_122429_(), y + direction.m_122430_(), z + direction.m_122431_()));
             if (bcur.m_60734_() == CopperworksModBlocks.COPPER_BATTERY.get()) {

@@ -37,8 +37,6 @@ public class RadioRightclickedProcedure {
         String foxShreek = "";
         boolean foundHostile = false;
 
-        foundHostile = false;
-
         // Swing the hand holding the radio
         if ((entity instanceof LivingEntity livingEntity ? livingEntity.m_21206_() : ItemStack.f_41583_).m_41720_() == CopperworksModItems.RADIO.get()) {
             if (entity instanceof LivingEntity livingEntity) livingEntity.m_21011_(InteractionHand.OFF_HAND, true);
@@ -60,7 +58,7 @@ public class RadioRightclickedProcedure {
                 // The flag is written only if the block at those coordinates is
                 // copperworks:bound_copper_relay_radio, so an unbound or broken relay is left
                 // untouched.
-                entity.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, entity.m_20182_(), entity.m_20155_(), entity.m_9236_() instanceof ServerLevel _servLvl ? _servLvl : null, 4, entity.m_7755_().getString(), entity.m_5446_(), entity.m_9236_().m_7654_(), entity), (("" + "execute in " + _dimension.toString() + " run execute if block " + Math.round(itemstack.m_41784_().m_128459_("bcrX")) + " " + Math.round(itemstack.m_41784_().m_128459_("bcrY")) + " " + Math.round(itemstack.m_41784_().m_128459_("bcrZ")) + " copperworks:bound_copper_relay_radio run data modify block " + Math.round(itemstack.m_41784_().m_128459_("bcrX")) + " " + Math.round(itemstack.m_41784_().m_128459_("bcrY")) + " " + Math.round(itemstack.m_41784_().m_128459_("bcrZ")) + " ForgeData.triggered set value 1b")));
+                entity.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, entity.m_20182_(), entity.m_20155_(), entity.m_9236_() instanceof ServerLevel _servLvl ? _servLvl : null, 4, entity.m_7755_().getString(), entity.m_5446_(), entity.m_9236_().m_7654_(), entity), (("execute in " + _dimension.toString() + " run execute if block " + Math.round(itemstack.m_41784_().m_128459_("bcrX")) + " " + Math.round(itemstack.m_41784_().m_128459_("bcrY")) + " " + Math.round(itemstack.m_41784_().m_128459_("bcrZ")) + " copperworks:bound_copper_relay_radio run data modify block " + Math.round(itemstack.m_41784_().m_128459_("bcrX")) + " " + Math.round(itemstack.m_41784_().m_128459_("bcrY")) + " " + Math.round(itemstack.m_41784_().m_128459_("bcrZ")) + " ForgeData.triggered set value 1b")));
             }
 
             // Radio fox

@@ -20,7 +20,6 @@ public class RocketBootsBootsTickEventProcedure {
 	public static boolean execute(LevelAccessor world, Entity entity, ItemStack itemstack) {
 		if (entity == null)
 			return false;
-		Entity player = null;
 		boolean showParticles = false;
 		double speed = 0;
         double secondsToIncreaseThrust = 0;
@@ -31,7 +30,6 @@ public class RocketBootsBootsTickEventProcedure {
         double maxY = 0;
 		if (world.m_5776_())
 			return true;
-		        player = entity;
                 maxY = 320;
 
         // Out of energy or fuel
@@ -39,7 +37,7 @@ public class RocketBootsBootsTickEventProcedure {
         if (itemstack.m_41784_().m_128459_("fuel") <= 0) return true;
 
         // Sneaking or gliding above the height limit: cut thrust
-		if (entity.m_6144_() || (entity instanceof LivingEntity _livEnt ? _livEnt.m_21255_() : false) && player.m_20186_() >= maxY) {
+		if (entity.m_6144_() || (entity instanceof LivingEntity _livEnt ? _livEnt.m_21255_() : false) && entity.m_20186_() >= maxY) {
             // 0.1 is the same floor the clamps below use.
             entity.getPersistentData().m_128347_("rocketBootsThrust",0.1);
             if (entity instanceof LivingEntity _livEnt0 ? _livEnt0.m_21255_() : false) {
@@ -68,7 +66,7 @@ public class RocketBootsBootsTickEventProcedure {
             maxSpeed = 0.915; // Max speed
             // Thrust is clamped to [0.1, 0.915].
             speed = Math.min(Math.max((entity.getPersistentData().m_128459_("rocketBootsThrust")), 0.1), maxSpeed);
-            if(player instanceof Player _plr){
+            if(entity instanceof Player _plr){
                 if (_plr.m_21255_()) {
                     {
                         Vec3 _forward = _plr.m_20154_().m_82490_(speed);
@@ -92,11 +90,8 @@ public class RocketBootsBootsTickEventProcedure {
                         // velocity is not slower than the current one. Only then is motion applied
                         // and the particles shown.
                         if (oldLengthSq <= newLengthSq) {
-                            {
-                                Vec3 _vec = _finalVec;
-                                _plr.m_20256_(_vec);
-                            }
-                            if (player instanceof Player _player) {
+                            _plr.m_20256_(_finalVec);
+                            if (entity instanceof Player _player) {
                                 _player.f_19864_ = true;
                             }
                             showParticles = true;
@@ -118,23 +113,22 @@ public class RocketBootsBootsTickEventProcedure {
             }
             // Every 4th counter value adds 0.1 thrust. From 0.1 it takes 9 steps (36 counts) to
             // reach the 0.915 cap.
-            if (player.m_20194_().m_129921_() % Math.round(secondsToIncreaseThrust * 20) == 0) {
+            if (entity.m_20194_().m_129921_() % Math.round(secondsToIncreaseThrust * 20) == 0) {
                 entity.getPersistentData().m_128347_("rocketBootsThrust", Math.min(Math.max(entity.getPersistentData().m_128459_("rocketBootsThrust") + 0.1, 0.1), maxSpeed));
             }
-            if (player.m_20194_().m_129921_() % Math.round(fuelRate * 20) == 0) {
+            if (entity.m_20194_().m_129921_() % Math.round(fuelRate * 20) == 0) {
                 itemstack.m_41784_().m_128347_("fuel", (itemstack.m_41784_().m_128459_("fuel") - 1));
             }
-            if (player.m_20194_().m_129921_() % Math.round(energyRate * 20) == 0) {
+            if (entity.m_20194_().m_129921_() % Math.round(energyRate * 20) == 0) {
                 itemstack.m_41784_().m_128347_("energy", (itemstack.m_41784_().m_128459_("energy") - 1));
             }
-            if (player.m_20194_().m_129921_() % Math.round(damageRate * 20) == 0) {
+            if (entity.m_20194_().m_129921_() % Math.round(damageRate * 20) == 0) {
                 // A roll decides whether m_220157_ is tried. When it returns true, the stack gets
                 // m_41774_(1) and m_41721_(0).
                 if (Mth.m_216271_(RandomSource.m_216327_(), 0, 1) == 1) {
-                    ItemStack _ist = itemstack;
-                    if (_ist.m_220157_(1, RandomSource.m_216327_(), null)) {
-                        _ist.m_41774_(1);
-                        _ist.m_41721_(0);
+                    if (itemstack.m_220157_(1, RandomSource.m_216327_(), null)) {
+                        itemstack.m_41774_(1);
+                        itemstack.m_41721_(0);
                     }
                 }
             }
