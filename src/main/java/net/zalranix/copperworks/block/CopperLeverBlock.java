@@ -134,20 +134,20 @@ public class CopperLeverBlock extends Block implements SimpleWaterloggedBlock {
 	@Override
 	public BlockState m_5573_(BlockPlaceContext context) {
 		// Only a source or flowing water fluid counts; any other fluid leaves it dry.
-		boolean flag = context.m_43725_().m_6425_(context.m_8083_()).m_76152_() == Fluids.f_76193_;
+		boolean isWaterlogged = context.m_43725_().m_6425_(context.m_8083_()).m_76152_() == Fluids.f_76193_;
 		// Clicking a top or bottom face mounts on the ceiling or floor; the opposite of the
 		// clicked face UP means the ceiling.
 		if (context.m_43719_().m_122434_() == Direction.Axis.Y) {
 			return this.m_49966_()
 					.m_61124_(FACE, context.m_43719_().m_122424_() == Direction.UP ? AttachFace.CEILING : AttachFace.FLOOR)
 					.m_61124_(FACING, context.m_8125_())
-					.m_61124_(WATERLOGGED, flag);
+					.m_61124_(WATERLOGGED, isWaterlogged);
 		}
 
 		return this.m_49966_()
 				.m_61124_(FACE, AttachFace.WALL)
 				.m_61124_(FACING, context.m_43719_())
-				.m_61124_(WATERLOGGED, flag);
+				.m_61124_(WATERLOGGED, isWaterlogged);
 	}
 
 	@Override

@@ -34,26 +34,26 @@ public class ChargedCopperRelayOnBlockRightClickedProcedure {
       if (entity == null) {
          return InteractionResult.PASS;
       } else {
-         ItemStack newShard = ItemStack.f_41583_;
+         ItemStack newPiece = ItemStack.f_41583_;
          // Any other held item returns PASS, so the click falls through to normal handling.
          if ((entity instanceof LivingEntity _ent ? _ent.m_21205_() : ItemStack.f_41583_).m_41720_() != Items.f_151049_ && (entity instanceof LivingEntity _ent ? _ent.m_21205_() : ItemStack.f_41583_).m_41720_() != CopperworksModItems.AMETHYST_PIECE.get()) {
             return InteractionResult.PASS;
          } else if ((entity instanceof LivingEntity _ent ? _ent.m_21205_() : ItemStack.f_41583_).m_41720_() == Items.f_151049_) {
             // Turn one amethyst shard into a piece that remembers this relay's position
-            newShard = new ItemStack(CopperworksModItems.AMETHYST_PIECE.get());
+            newPiece = new ItemStack(CopperworksModItems.AMETHYST_PIECE.get());
             // Coordinates are floored so they name the block, not the click point. For example, x
             // = -3.2 is stored as -4.0, not -3.0. The same-relay test further down compares
             // against these floored values.
-            newShard.m_41784_().m_128347_("ccrX", Math.floor(x));
-            newShard.m_41784_().m_128347_("ccrY", Math.floor(y));
-            newShard.m_41784_().m_128347_("ccrZ", Math.floor(z));
+            newPiece.m_41784_().m_128347_("ccrX", Math.floor(x));
+            newPiece.m_41784_().m_128347_("ccrY", Math.floor(y));
+            newPiece.m_41784_().m_128347_("ccrZ", Math.floor(z));
             (entity instanceof LivingEntity _ent ? _ent.m_21205_() : ItemStack.f_41583_).m_41774_(1);
 
             // Only a player receives the new piece, but the shard is taken from any living entity.
             if (entity instanceof Player player) {
                // Forces a single piece, however many shards were held.
-               newShard.m_41764_(1);
-               ItemHandlerHelper.giveItemToPlayer(player, newShard);
+               newPiece.m_41764_(1);
+               ItemHandlerHelper.giveItemToPlayer(player, newPiece);
             }
 
             // The shard sound plays at the clicked relay with volume 0.6 and pitch 0.0, and only

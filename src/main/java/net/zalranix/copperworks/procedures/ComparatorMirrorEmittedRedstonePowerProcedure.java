@@ -18,10 +18,10 @@ public class ComparatorMirrorEmittedRedstonePowerProcedure {
       if (direction == null) {
          return 0.0;
       } else {
-         BlockState _center = Blocks.f_50016_.m_49966_();
-         double i = 0.0;
-         double j = 0.0;
-         double k = 0.0;
+         BlockState _neighbour = Blocks.f_50016_.m_49966_();
+         double neighbourX = 0.0;
+         double neighbourY = 0.0;
+         double neighbourZ = 0.0;
          double _retval = 0.0;
          // An untriggered mirror, or one without a block entity, emits 0.
          if (!(new Object() {
@@ -36,14 +36,14 @@ public class ComparatorMirrorEmittedRedstonePowerProcedure {
          } else {
             // Sum the comparator output of all neighbours, capped at 15
             for (Direction _dir : Direction.values()) {
-               i = x + _dir.m_122429_();
-               j = y + _dir.m_122430_();
-               k = z + _dir.m_122431_();
-               _center = world.m_8055_(BlockPos.m_274561_(i, j, k));
-               if (_center.m_60807_()) {
+               neighbourX = x + _dir.m_122429_();
+               neighbourY = y + _dir.m_122430_();
+               neighbourZ = z + _dir.m_122431_();
+               _neighbour = world.m_8055_(BlockPos.m_274561_(neighbourX, neighbourY, neighbourZ));
+               if (_neighbour.m_60807_()) {
                   // The cast needs the accessor to be a Level whenever a neighbour passes the
                   // check above.
-                  int _strength = _center.m_60674_((Level)world, BlockPos.m_274561_(i, j, k));
+                  int _strength = _neighbour.m_60674_((Level)world, BlockPos.m_274561_(neighbourX, neighbourY, neighbourZ));
                   if (_strength > 0) {
                      _retval += _strength;
                      if (_retval >= 15.0) {

@@ -30,7 +30,7 @@ public class CopperBatteryUpdateTickProcedure {
 		double connectorY = 0;
 		double connectorZ = 0;
 		boolean silent = false;
-		boolean connectors = false;
+		boolean chainConnector = false;
 		if (world instanceof Level _level0 && _level0.m_276867_(BlockPos.m_274561_(x, y, z))) {
 			// Wool next to the battery silences it
 			for (Direction directionIter : Direction.values()) {
@@ -62,7 +62,7 @@ public class CopperBatteryUpdateTickProcedure {
 								&& (world.m_8055_(BlockPos.m_274561_(x + directionIter.m_122429_(), y + directionIter.m_122430_(), z + directionIter.m_122431_())).m_60734_() == Blocks.f_152587_ || world.m_8055_(BlockPos.m_274561_(x + directionIter.m_122429_(), y + directionIter.m_122430_(), z + directionIter.m_122431_())).m_60734_() == Blocks.f_50184_))) {
 					// Records which of the two connector kinds was found; the branches below treat
 					// them as separate paths.
-					connectors = world.m_8055_(BlockPos.m_274561_(x + directionIter.m_122429_(), y + directionIter.m_122430_(), z + directionIter.m_122431_())).m_60734_() == Blocks.f_50184_;
+					chainConnector = world.m_8055_(BlockPos.m_274561_(x + directionIter.m_122429_(), y + directionIter.m_122430_(), z + directionIter.m_122431_())).m_60734_() == Blocks.f_50184_;
 					// The target sits two blocks out along the direction, past the connector; e.g.
 					// battery at y=64 looking DOWN targets y=62.
 					blockX = (x + directionIter.m_122429_() * 2);
@@ -81,10 +81,10 @@ public class CopperBatteryUpdateTickProcedure {
 								return Direction.m_122387_((Direction.Axis) _bs.m_61143_(_dpe), Direction.AxisDirection.POSITIVE);
 							return Direction.NORTH;
 						}
-					}.getDirection(world.m_8055_(BlockPos.m_274561_(connectorX, connectorY, connectorZ))).m_122434_() == directionIter.m_122434_() && !(connectors && directionIter != Direction.DOWN)
+					}.getDirection(world.m_8055_(BlockPos.m_274561_(connectorX, connectorY, connectorZ))).m_122434_() == directionIter.m_122434_() && !(chainConnector && directionIter != Direction.DOWN)
 							&& !(world.m_8055_(BlockPos.m_274561_(connectorX, connectorY, connectorZ)).m_60734_() == Blocks.f_50184_
 									&& !(world.m_8055_(BlockPos.m_274561_(connectorX, connectorY, connectorZ)).m_60734_().m_49965_().m_61081_("axis") instanceof EnumProperty _getbp17 ? world.m_8055_(BlockPos.m_274561_(connectorX, connectorY, connectorZ)).m_61143_(_getbp17).toString() : "").equals("y"))) {
-						if (connectors && (world.m_8055_(BlockPos.m_274561_(connectorX, connectorY, connectorZ)).m_60734_().m_49965_().m_61081_("axis") instanceof EnumProperty _getbp18 ? world.m_8055_(BlockPos.m_274561_(connectorX, connectorY, connectorZ)).m_61143_(_getbp18).toString() : "").equals("y")) {
+						if (chainConnector && (world.m_8055_(BlockPos.m_274561_(connectorX, connectorY, connectorZ)).m_60734_().m_49965_().m_61081_("axis") instanceof EnumProperty _getbp18 ? world.m_8055_(BlockPos.m_274561_(connectorX, connectorY, connectorZ)).m_61143_(_getbp18).toString() : "").equals("y")) {
 							// Starting at the target height, the target is moved down past each
 							// vertical connector in the column, so a stacked chain reaches the
 							// first block below it.
@@ -113,7 +113,7 @@ public class CopperBatteryUpdateTickProcedure {
 								world.m_7731_(BlockPos.m_274561_(blockX, blockY, blockZ), CopperworksModBlocks.REDSTONE_LANTERN.get().m_49966_(), 3);
 							}
 						}
-						if (!connectors) {
+						if (!chainConnector) {
 							if (world.m_8055_(BlockPos.m_274561_(blockX, blockY, blockZ)).m_60734_() == Blocks.f_50330_) {
 								world.m_7731_(BlockPos.m_274561_(blockX, blockY, blockZ), CopperworksModBlocks.DEACTIVATED_REDSTONE_BLOCK.get().m_49966_(), 3);
 								if (!silent && !world.m_5776_()) {

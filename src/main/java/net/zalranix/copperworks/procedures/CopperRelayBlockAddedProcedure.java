@@ -17,13 +17,13 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class CopperRelayBlockAddedProcedure {
 
     public static void execute(LevelAccessor world, double x, double y, double z) {
-        BlockState bcur = Blocks.f_50016_.m_49966_();
-        boolean relaydetected = false;
+        BlockState neighbour = Blocks.f_50016_.m_49966_();
+        boolean batteryDetected = false;
         for (Direction direction : Direction.values()) {
-            bcur = world.m_8055_(BlockPos.m_274561_(x + direction.m_122429_(), y + direction.m_122430_(), z + direction.m_122431_()));
-            if (bcur.m_60734_() == CopperworksModBlocks.COPPER_BATTERY.get()) {
-                String facing = (bcur.m_60734_().m_49965_().m_61081_("face") instanceof EnumProperty _getep12 ? bcur.m_61143_(_getep12).toString() : "");
-                if (facing.equals("WALL")) {
+            neighbour = world.m_8055_(BlockPos.m_274561_(x + direction.m_122429_(), y + direction.m_122430_(), z + direction.m_122431_()));
+            if (neighbour.m_60734_() == CopperworksModBlocks.COPPER_BATTERY.get()) {
+                String face = (neighbour.m_60734_().m_49965_().m_61081_("face") instanceof EnumProperty _getep12 ? neighbour.m_61143_(_getep12).toString() : "");
+                if (face.equals("WALL")) {
                     if (direction.m_122434_() == new Object() {
                         public Direction getDirection(BlockState _bs) {
                             {
@@ -36,19 +36,19 @@ public class CopperRelayBlockAddedProcedure {
                                         : Direction.NORTH;
                             }
                         }
-                    }.getDirection(bcur).m_122434_()) {
-                        relaydetected = true;
+                    }.getDirection(neighbour).m_122434_()) {
+                        batteryDetected = true;
                         break;
                     }
                 } else {
                     if (direction.m_122434_() == Direction.Axis.Y) {
-                        relaydetected = true;
+                        batteryDetected = true;
                         break;
                     }
                 }
             }
         }
-        if (relaydetected == true) {
+        if (batteryDetected == true) {
             if (world instanceof Level _level) {
                 if (!_level.m_5776_())
                     _level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("copperworks:charge")), SoundSource.BLOCKS, 0.45f, 1);

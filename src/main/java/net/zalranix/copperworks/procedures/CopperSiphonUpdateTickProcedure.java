@@ -52,7 +52,7 @@ public class CopperSiphonUpdateTickProcedure {
      * the siphon itself, and blockstate supplies its facing.
      */
     public static boolean execute(LevelAccessor world, double x, double y, double z, BlockState blockstate) {
-        Direction direction_getter = Direction.NORTH;
+        Direction facing = Direction.NORTH;
         boolean addBlockToOutput = false;
         boolean nonLiquid = false;
         boolean undeadSummon = false;
@@ -74,21 +74,21 @@ public class CopperSiphonUpdateTickProcedure {
         double outputBlockX = 0;
         double outputBlockY = 0;
         double outputBlockZ = 0;
-        // itemSlot holds the input's item-handler slot count, with 0 meaning it has none;
-        // emptySlot is the slot index scanned during fueling.
-        double itemSlot = 0;
-        double emptySlot = 0;
-        double rawSIgnalStrength = 0;
+        // slotCount is 0 when the input has no item handler; fuelSlot is the slot scanned
+        // during fueling.
+        double slotCount = 0;
+        double fuelSlot = 0;
+        double rawSignalStrength = 0;
         // Returns before any world access, so every read and write below happens only on one side.
         if (world.m_5776_())
             return true;
         // The siphon does nothing unless this power check on its own position passes; the signal
         // value is then kept to orient block placement.
         if ((world instanceof Level _lvl85 ? _lvl85.m_276867_(BlockPos.m_274561_(x, y, z)) : false)) {
-            rawSIgnalStrength = (world instanceof Level _level87 ? _level87.m_277086_(BlockPos.m_274561_(x, y, z)) : 0);
+            rawSignalStrength = (world instanceof Level _level87 ? _level87.m_277086_(BlockPos.m_274561_(x, y, z)) : 0);
             // Uses the "facing" property if present, otherwise the positive direction of an "axis"
             // property, and falls back to NORTH for blocks that have neither.
-            direction_getter = new Object() {
+            facing = new Object() {
                 public Direction getDirection(BlockState _bs) {
                     Property<?> _prop = _bs.m_60734_().m_49965_().m_61081_("facing");
                     if (_prop instanceof DirectionProperty _dp)
@@ -101,23 +101,23 @@ public class CopperSiphonUpdateTickProcedure {
             }.getDirection(blockstate);
             // Input is one block along the facing; output is one block against it, so the two
             // positions are always on opposite sides.
-            inputBlockX = (x + direction_getter.m_122429_());
-            inputBlockY = (y + direction_getter.m_122430_());
-            inputBlockZ = (z + direction_getter.m_122431_());
+            inputBlockX = (x + facing.m_122429_());
+            inputBlockY = (y + facing.m_122430_());
+            inputBlockZ = (z + facing.m_122431_());
             inputBlock = world.m_8055_(BlockPos.m_274561_(inputBlockX, inputBlockY, inputBlockZ));
             // newInputBlock starts equal to the input, so branches that don't replace it leave the
             // input block untouched at the end.
             newInputBlock = inputBlock;
-            outputBlockX = (x + direction_getter.m_122424_().m_122429_());
-            outputBlockY = (y + direction_getter.m_122424_().m_122430_());
-            outputBlockZ = (z + direction_getter.m_122424_().m_122431_());
+            outputBlockX = (x + facing.m_122424_().m_122429_());
+            outputBlockY = (y + facing.m_122424_().m_122430_());
+            outputBlockZ = (z + facing.m_122424_().m_122431_());
             previousOutputBlock = world.m_8055_(BlockPos.m_274561_(outputBlockX, outputBlockY, outputBlockZ));
             // True means the output must be empty before anything happens (see the gate after the
             // branches); branches that combine with an existing output clear it.
             addBlockToOutput = true;
             // Returns 0 when the input has no block entity or no item-handler capability, so the
             // fueling branch only triggers on inventories with at least one slot.
-            itemSlot = new Object() {
+            slotCount = new Object() {
                 public int getSlotCount(LevelAccessor world, BlockPos pos) {
                     AtomicInteger _retval = new AtomicInteger(0);
                     BlockEntity _ent = world.m_7702_(pos);
@@ -202,7 +202,7 @@ public class CopperSiphonUpdateTickProcedure {
                 if (blockToItemPlace.m_60734_() == Blocks.f_50016_) {
                     return true;
                 }
-            } else if (itemSlot > 0) {
+            } else if (slotCount > 0) {
                 fuelRocketBoots = true;
             } else if ((inputBlock.m_60734_() == Blocks.f_49990_ && inputBlock.m_60819_().m_76170_()) || inputBlock
                     .m_60734_().m_49965_().m_61081_("waterlogged") instanceof BooleanProperty _getbp93
@@ -363,11 +363,11 @@ public class CopperSiphonUpdateTickProcedure {
                 }
                 if (fuelRocketBoots) {
                     // use up one fuel item from the first slot of the input container that holds it
-                    emptySlot = -1;
+                    fuelSlot = -1;
                     // The counter only advances at the bottom, and the break after one fuel item
                     // is used means at most one item is consumed per tick.
-                    for (int index0 = 0; index0 < (int) itemSlot;) {
-                        emptySlot = emptySlot + 1;
+                    for (int index0 = 0; index0 < (int) slotCount;) {
+                        fuelSlot = fuelSlot + 1;
                         if (((new Object() {
                             public int getAmount(LevelAccessor world, BlockPos pos, int slotid) {
                                 AtomicInteger _retval = new AtomicInteger(0);
@@ -378,7 +378,7 @@ public class CopperSiphonUpdateTickProcedure {
                                                     .set(capability.getStackInSlot(slotid).m_41613_()));
                                 return _retval.get();
                             }
-                        }.getAmount(world, BlockPos.m_274561_(inputBlockX, inputBlockY, inputBlockZ), (int) emptySlot)) > 0)) {
+                        }.getAmount(world, BlockPos.m_274561_(inputBlockX, inputBlockY, inputBlockZ), (int) fuelSlot)) > 0)) {
                             fuelItem = new Object() {
                                 public ItemStack getItemStack(LevelAccessor world, BlockPos pos, int slotid) {
                                     AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.f_41583_);
@@ -390,14 +390,14 @@ public class CopperSiphonUpdateTickProcedure {
                                     return _retval.get();
                                 }
                             }.getItemStack(world, BlockPos.m_274561_(inputBlockX, inputBlockY, inputBlockZ),
-                                    (int) emptySlot);
+                                    (int) fuelSlot);
                             // A non-empty slot holding another item does not stop the scan; it
                             // moves on to the next slot.
                             if (fuelItem.m_41720_() == Items.f_42730_) {
                                 {
                                     BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(inputBlockX, inputBlockY, inputBlockZ));
                                     if (_ent != null) {
-                                        final int _sltid = (int) emptySlot;
+                                        final int _sltid = (int) fuelSlot;
                                         final ItemStack _setstack = fuelItem;
                                         // Shrinks the copied stack and writes it back; a
                                         // modifiable handler is required, otherwise the count is
@@ -445,10 +445,10 @@ public class CopperSiphonUpdateTickProcedure {
                         // while placement uses the reversed siphon facing.
                         CWFakePlayer fakePlayer = FakePlayerUtil.getFakePlayer(_level,
                                 BlockPos.m_274561_(x, y, z), DirectionUtil
-                                        .getDirectionFromSignalStrength((int) rawSIgnalStrength).m_122424_());
+                                        .getDirectionFromSignalStrength((int) rawSignalStrength).m_122424_());
                         if (!PlaceBlockUtil.placeBlock(fakePlayer, _level,
-                                BlockPos.m_274561_(outputBlockX, outputBlockY, outputBlockZ), (int) rawSIgnalStrength,
-                                direction_getter.m_122424_(), blockToItemPlaceIS)) {
+                                BlockPos.m_274561_(outputBlockX, outputBlockY, outputBlockZ), (int) rawSignalStrength,
+                                facing.m_122424_(), blockToItemPlaceIS)) {
                             return true;
                         }
                     }

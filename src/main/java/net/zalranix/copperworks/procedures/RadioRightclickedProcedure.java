@@ -34,7 +34,7 @@ public class RadioRightclickedProcedure {
     public static boolean execute(LevelAccessor world, double x, double y, double z, Entity entity, ItemStack itemstack) {
         if (entity == null) return false;
         double rangeMultiplier = 0;
-        String foxShreek = "";
+        String foxShriek = "";
         boolean foundHostile = false;
 
         // Swing the hand holding the radio
@@ -72,18 +72,18 @@ public class RadioRightclickedProcedure {
                 // Each roll succeeds only on its top value, so a later message comes up only after
                 // all earlier rolls fail. "Eeeeeek!" is the fallback.
                 if (Mth.m_216271_(RandomSource.m_216327_(), 1, 8) == 8) {
-                    foxShreek = "Screeeek!";
+                    foxShriek = "Screeeek!";
                 } else if (Mth.m_216271_(RandomSource.m_216327_(), 1, 4) == 4) {
-                    foxShreek = "Aaarrgghh!";
+                    foxShriek = "Aaarrgghh!";
                 } else if (Mth.m_216271_(RandomSource.m_216327_(), 1, 2) == 2) {
-                    foxShreek = "Skreeee!";
+                    foxShriek = "Skreeee!";
                 } else {
-                    foxShreek = "Eeeeeek!";
+                    foxShriek = "Eeeeeek!";
                 }
 
                 if (!entity.m_9236_().m_5776_() && entity.m_20194_() != null) {
                     // Heard within 2^(rangeMultiplier+4) blocks: 0 gives 16, 5 gives 512.
-                    entity.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, entity.m_20182_(), entity.m_20155_(), entity.m_9236_() instanceof ServerLevel _servLvl ? _servLvl : null, 4, entity.m_7755_().getString(), entity.m_5446_(), entity.m_9236_().m_7654_(), entity), "execute as @s at @s run radio-fox @a[distance=.." + Math.pow(2, itemstack.m_41784_().m_128459_("rangeMultiplier") + 4) + "] " + foxShreek);
+                    entity.m_20194_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, entity.m_20182_(), entity.m_20155_(), entity.m_9236_() instanceof ServerLevel _servLvl ? _servLvl : null, 4, entity.m_7755_().getString(), entity.m_5446_(), entity.m_9236_().m_7654_(), entity), "execute as @s at @s run radio-fox @a[distance=.." + Math.pow(2, itemstack.m_41784_().m_128459_("rangeMultiplier") + 4) + "] " + foxShriek);
                 }
                 foundHostile = true;
                 break;
