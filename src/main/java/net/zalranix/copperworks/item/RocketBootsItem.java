@@ -96,8 +96,8 @@ public abstract class RocketBootsItem extends ArmorItem {
 		String energyBars = generateBars(energy);
 		String fuelBars = generateBars(fuel);
 
-		components.add(net.minecraft.network.chat.Component.m_237113_("Energy: " + energyBars).m_130940_(ChatFormatting.DARK_RED));
-		components.add(net.minecraft.network.chat.Component.m_237113_("Fuel: " + fuelBars).m_130940_(ChatFormatting.DARK_PURPLE));
+		components.add(Component.m_237113_("Energy: " + energyBars).m_130940_(ChatFormatting.DARK_RED));
+		components.add(Component.m_237113_("Fuel: " + fuelBars).m_130940_(ChatFormatting.DARK_PURPLE));
 
 		super.m_7373_(stack, level, components, flag);
 	}
