@@ -112,14 +112,14 @@ class CopperRelayTest {
 	@Test
 	void relayChargesOnlyAlongABatterysAxis() {
 		Block relay = CopperworksModBlocks.COPPER_RELAY.get();
-		BlockState battery = CopperworksModBlocks.COPPER_BATTERY.get().m_49966_().m_61124_(CopperBatteryBlock.FACING, NORTH);
+		BlockState battery = CopperworksModBlocks.COPPER_BATTERY.get().m_49966_().m_61124_(CopperBatteryBlock.FACING, EAST);
 		BlockPos wallBattery = position(40, 70, 0), floorBattery = position(50, 70, 0);
 		put(wallBattery, battery.m_61124_(CopperBatteryBlock.FACE, AttachFace.WALL));
 		put(floorBattery, battery.m_61124_(CopperBatteryBlock.FACE, AttachFace.FLOOR));
-		assertEquals(List.of("copperworks:charge 40"), heard(() -> put(wallBattery.m_121945_(SOUTH), relay)));
+		assertEquals(List.of("copperworks:charge 39"), heard(() -> put(wallBattery.m_121945_(WEST), relay)));
 		assertEquals(List.of("copperworks:charge 50"), heard(() -> put(floorBattery.m_121945_(UP), relay)));
 		assertEquals(List.of(), heard(() -> {
-			put(wallBattery.m_121945_(EAST), relay);
+			put(wallBattery.m_121945_(SOUTH), relay);
 			put(floorBattery.m_121945_(NORTH), relay);
 			put(position(60, 90, 0), relay);
 		}));
